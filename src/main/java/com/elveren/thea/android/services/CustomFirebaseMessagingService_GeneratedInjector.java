@@ -1,0 +1,9 @@
+package com.elveren.thea.android.services;
+
+/**
+ * Field injection entry point for the messaging service.
+ */
+public interface CustomFirebaseMessagingService_GeneratedInjector {
+  void injectCustomFirebaseMessagingService(
+      CustomFirebaseMessagingService customFirebaseMessagingService);
+}

@@ -1,0 +1,17 @@
+package com.elveren.thea.android.ui.chat
+
+import android.content.Context
+import com.elveren.thea.android.ui.call.CallService
+
+class ChatVideoCallAction(
+    private val uiState: ChatUiState,
+    private val context: Context,
+    private val opponent: ChatOpponent,
+) : () -> Unit {
+    override fun invoke() {
+        // Does nothing when there is no consultation or no patient chat id, so no call is placed.
+        uiState.consultationInfo?.patientChatId?.let { destinationId ->
+            CallService.dial(context, destinationId, opponent.name, opponent.imageUrl, isVideoCall = true)
+        }
+    }
+}

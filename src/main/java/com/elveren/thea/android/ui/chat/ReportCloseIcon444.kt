@@ -1,0 +1,21 @@
+package com.elveren.thea.android.ui.chat
+
+import androidx.compose.material.Icon
+import androidx.compose.material.MaterialTheme
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.outlined.Close
+
+/**
+ * Singleton composable lambda, so callers can pass the same instance each time instead of
+ * allocating a new lambda.
+ */
+private object ReportCloseIcon444 : @androidx.compose.runtime.Composable () -> Unit {
+    @androidx.compose.runtime.Composable
+    override fun invoke() {
+        // Null content description marks the icon decorative; the button or row holding it must
+        // supply the accessible label.
+        Icon(imageVector = Icons.Outlined.Close,
+            contentDescription = null,
+            tint = MaterialTheme.colors.secondary)
+    }
+}

@@ -1,0 +1,8 @@
+package com.elveren.thea.android.ui.chat
+
+/**
+ * Callback with no arguments that does nothing when invoked.
+ */
+private object SummaryScreenNoOp : () -> Unit {
+    override fun invoke() {}
+}

@@ -1,0 +1,78 @@
+package com.elveren.thea.android.ui.components
+
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material.DrawerState
+import androidx.compose.material.DrawerValue
+import androidx.compose.material.Icon
+import androidx.compose.material.MaterialTheme
+import androidx.compose.material.Text
+import androidx.compose.material.TopAppBar
+import androidx.compose.material.rememberDrawerState
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.text.style.TextOverflow
+import androidx.compose.ui.tooling.preview.Preview
+import androidx.compose.ui.unit.dp
+import com.elveren.thea.android.R
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+
+/**
+ * The default menu action opens the drawer in the given scope; the default scope is remembered
+ * with this composition, so pending opens are cancelled when the bar leaves. The default lambda
+ * reads the scope and drawerState passed to this call.
+ */
+@Composable
+fun LoginAppBar(
+    drawerState: DrawerState,
+    scope: CoroutineScope = rememberCoroutineScope(),
+    onMenuActionPress: () -> Unit = {
+        scope.launch { drawerState.open() }
+    },
+    onBackPress: () -> Unit = {}
+) {
+    // Title, navigation and actions use white content on the theme's primary color, with 4dp
+    // elevation.
+    TopAppBar(
+        title = {
+                Text(
+                    text = "Login",
+                    maxLines = 1,
+                    modifier = Modifier.padding(start = 8.dp),
+                    overflow = TextOverflow.Ellipsis
+                )
+        },
+        navigationIcon = {
+            TheaIconButton(
+                onClick = onBackPress,
+            ) {
+                // The empty contentDescription gives the back icon no spoken label.
+                Icon(
+                    painter = painterResource(id = R.drawable.ic_back_16), contentDescription = ""
+                )
+            }
+        },
+        actions = {
+            TheaIconButton(onClick = onMenuActionPress) {
+                // Like the back icon, the menu icon carries an empty description.
+                Icon(
+                    painter = painterResource(id = R.drawable.ic_menu), contentDescription = ""
+                )
+            }
+        },
+        backgroundColor = MaterialTheme.colors.primary,
+        contentColor = Color.White,
+        elevation = 4.dp
+    )
+}
+
+@Composable
+@Preview
+fun LoginAppBar() {
+    // The preview passes only a closed drawer state, so the menu and back actions keep their
+    // defaults.
+    TopAppBarPro(drawerState = rememberDrawerState(DrawerValue.Closed))
+}

@@ -1,0 +1,48 @@
+package com.elveren.thea.android.ui.components
+
+import androidx.compose.foundation.BorderStroke
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material.Button
+import androidx.compose.material.ButtonDefaults
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.tooling.preview.Preview
+import androidx.compose.ui.unit.dp
+
+import com.elveren.thea.android.ui.theme.brow400
+import com.elveren.thea.android.ui.theme.green
+
+/**
+ * The button body is empty, so only onClick and the styling below decide what this shows and does.
+ */
+@Composable
+fun PaymentButton(
+  onClick: () -> Unit,
+) {
+  // Fills the parent width with fully rounded ends, since RoundedCornerShape(50) is a percentage
+  // of the shorter side. When disabled, the background drops to half alpha.
+  Button(
+    onClick = onClick,
+    modifier = Modifier.fillMaxWidth(),
+    elevation = ButtonDefaults.elevation(1.dp, 2.dp),
+    shape = RoundedCornerShape(50),
+    border = BorderStroke(1.dp, green),
+    colors =
+      ButtonDefaults.buttonColors(
+        backgroundColor = brow400,
+        contentColor = brow400,
+        disabledBackgroundColor = brow400.copy(alpha = 0.5f),
+        disabledContentColor = Color.White,
+      ),
+  ) {
+  }
+}
+
+@Preview
+@Composable
+fun PaymentButtonPreview() {
+  // The preview passes a no-op click handler because only the layout is rendered.
+  PaymentButton({})
+}

@@ -1,0 +1,1 @@
+package com.elveren.thea.android.ui.destinations

@@ -1,0 +1,47 @@
+package com.elveren.thea.android.ui.destinations
+
+import androidx.compose.material.DrawerState
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
+import com.elveren.thea.android.ui.doctordashboard.DoctorDashboardScreen
+import com.ramcosta.composedestinations.navigation.DependenciesContainerBuilder
+import com.ramcosta.composedestinations.navigation.DestinationDependenciesContainer
+import com.ramcosta.composedestinations.scope.DestinationScope
+
+/**
+ * Singleton destination; it takes no arguments, so one object serves every navigation to it.
+ */
+object DoctorDashboardScreenDestination : DirectionDestination {
+
+    fun invoke() = this
+
+    /**
+     * Navigation matches on this string, so it must stay unique among destinations and unchanged
+     * while saved back stacks refer to it.
+     */
+    override val route: String = "doctor_dashboard_screen"
+
+    /**
+     * With no arguments the base route and the full route are the same string.
+     */
+    override val baseRoute: String = route
+    
+    @Composable
+    override fun DestinationScope<Unit>.Content(
+        dependenciesContainerBuilder: @Composable DependenciesContainerBuilder<Unit>.() -> Unit,
+    ) {
+        // Remembered so the same container survives recomposition instead of being rebuilt each
+        // frame.
+        val dependencyContainer =
+            remember { DestinationDependenciesContainer(this) }
+        // The builder must run before require, or the DrawerState lookup below finds nothing.
+        dependenciesContainerBuilder(dependencyContainer)
+      
+        DoctorDashboardScreen(
+            destinationsNavigator = destinationsNavigator,
+            drawerState = dependencyContainer.require<DrawerState>()
+        )
+       
+    
+    }
+}

@@ -1,0 +1,13 @@
+package com.elveren.thea.android.ui.home
+
+import com.elveren.thea.common.doctor.DoctorProfile
+
+/**
+ * Maps a grid position to the caller's content type for the profile at that position.
+ */
+class DoctorProfilesContentType(
+  private val contentType: (DoctorProfile) -> Any?,
+  private val items: List<DoctorProfile>
+) : Function1<@JvmSuppressWildcards Int, Any?> {
+  override fun invoke(index: Int): Any? = contentType(items[index])
+}

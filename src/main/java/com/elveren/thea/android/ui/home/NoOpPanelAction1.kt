@@ -1,0 +1,10 @@
+package com.elveren.thea.android.ui.home
+
+/**
+ * Singleton panel action that does nothing when invoked.
+ */
+object NoOpPanelAction1 : () -> Unit {
+  override fun invoke() {
+    // NO-OP
+  }
+}

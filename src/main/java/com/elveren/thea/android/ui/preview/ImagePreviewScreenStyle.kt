@@ -1,0 +1,40 @@
+package com.elveren.thea.android.ui.preview
+
+import androidx.compose.animation.AnimatedContentScope
+import androidx.compose.animation.EnterTransition
+import androidx.compose.animation.ExitTransition
+import androidx.compose.animation.expandVertically
+import androidx.compose.animation.scaleIn
+import androidx.compose.animation.scaleOut
+import androidx.compose.animation.shrinkVertically
+import androidx.compose.ui.Alignment
+import androidx.navigation.NavBackStackEntry
+import com.ramcosta.composedestinations.spec.DestinationStyle
+
+/**
+ * Opening scales the screen in and grows it outward from the vertical center. Closing reverses
+ * this toward the center.
+ */
+object ImagePreviewScreenStyle : DestinationStyle.Animated {
+
+    override fun AnimatedContentScope<NavBackStackEntry>.enterTransition(): EnterTransition {
+        return scaleIn().plus(expandVertically(expandFrom = Alignment.CenterVertically))
+    }
+
+    override fun AnimatedContentScope<NavBackStackEntry>.exitTransition(): ExitTransition {
+        return scaleOut().plus(shrinkVertically(shrinkTowards = Alignment.CenterVertically))
+    }
+
+    /**
+     * Pop transitions reuse the forward ones. Returning to this screen zooms in again, and leaving
+     * it by back zooms out, instead of sliding.
+     */
+    override fun AnimatedContentScope<NavBackStackEntry>.popEnterTransition(): EnterTransition {
+        return enterTransition()
+    }
+
+    override fun AnimatedContentScope<NavBackStackEntry>.popExitTransition(): ExitTransition {
+        return exitTransition()
+    }
+
+}

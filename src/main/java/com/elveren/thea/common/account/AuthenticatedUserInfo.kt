@@ -1,0 +1,10 @@
+package com.elveren.thea.common.account
+
+/**
+ * Adds values derived from the basic fields rather than stored separately.
+ */
+interface AuthenticatedUserInfo: AuthenticatedUserBasicInfo {
+    val isDoctor: Boolean
+    val displayName: String
+    val fullName: String
+}

@@ -1,0 +1,40 @@
+package com.elveren.thea.common.consultation.domain
+
+import com.elveren.thea.common.FlowUseCase
+import com.elveren.thea.common.StateData
+import com.elveren.thea.common.consultation.QuestionWithDetails
+import com.elveren.thea.common.consultation.data.ConsultationSummaryRepository
+import javax.inject.Inject
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.transformLatest
+
+/**
+ * Picks the questions of one consultation, keyed by the parameter, out of the repository's map of
+ * all questions.
+ */
+class GetQuestionsSummaryUseCase @Inject constructor(
+  private val consultationSummaryRepository: ConsultationSummaryRepository,
+  private val ioDispatcher: CoroutineDispatcher
+) : FlowUseCase<String, List<QuestionWithDetails>>(ioDispatcher) {
+
+  override fun execute(parameter: String): Flow<StateData<List<QuestionWithDetails>>> {
+    return consultationSummaryRepository.getQuestions()
+      .transformLatest { statedData ->
+        when (statedData) {
+          is StateData.Success -> {
+            // An id absent from the map becomes an Error with an empty Throwable rather than an
+            // empty list, so callers cannot tell it apart by message.
+            val chat = statedData.data[parameter]
+            if (chat != null) {
+              emit(StateData.Success(chat))
+            } else {
+              emit(StateData.Error(Throwable()))
+            }
+          }
+          is StateData.Error -> emit(StateData.Error(statedData.throwable))
+          else -> emit(StateData.Pending)
+        }
+      }
+  }
+}

@@ -1,0 +1,12 @@
+package com.elveren.thea.common.di
+
+import javax.inject.Qualifier
+
+import kotlin.annotation.AnnotationRetention
+
+/**
+ * Qualifier annotation for the default coroutine dispatcher
+ */
+@Qualifier
+@Retention(AnnotationRetention.BINARY)
+annotation class DefaultDispatcher
