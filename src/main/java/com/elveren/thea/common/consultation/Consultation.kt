@@ -27,5 +27,5 @@ data class Consultation(
     /**
      * Delegates to the info, which alone holds the status.
      */
-    fun isClosed(): Boolean = consultationInfo.isClosed()
+    val isClosed: Boolean get() = consultationInfo.isClosed
 }

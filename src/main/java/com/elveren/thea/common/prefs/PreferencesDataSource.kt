@@ -11,7 +11,7 @@ interface PreferencesDataSource {
     suspend fun saveTokens(accessToken: String?, refreshToken: String?)
     val authToken: Flow<String?>
     val refreshToken: Flow<String?>
-    suspend fun savePushToken(pushToken: String?)
+    suspend fun savePushToken(pushToken: String)
     val pushToken: Flow<String?>
 
     suspend fun saveCurrentUser(user: AuthenticatedUserBasicInfo)

@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.Flow
  * report failure through StateData, while the other calls may throw.
  */
 interface AccountRepository {
-    val userInfo: Flow<StateData<AuthenticatedUserBasicInfo>>
+    fun getUserInfo(): Flow<StateData<AuthenticatedUserBasicInfo>>
     suspend fun requestPasswordReset(request: PasswordResetRequest)
     suspend fun resetPassword(passwordReset: PasswordReset)
     suspend fun logout(): StateData<Unit>

@@ -26,7 +26,7 @@ import kotlinx.coroutines.flow.stateIn
  * Singleton so every caller shares one userInfo flow and one shared signedIn state.
  */
 @Singleton
-internal class AccountRepositoryImpl @Inject constructor(
+class AccountRepositoryImpl @Inject constructor(
     private val accountDataSource: AccountDataSource,
     private val sessionManager: SessionManager,
     private val preferencesDataSource: PreferencesDataSource,
@@ -37,7 +37,7 @@ internal class AccountRepositoryImpl @Inject constructor(
 ) : AccountRepository {
 
     // Reloads the user info whenever the auth token changes; no token means no connected user.
-    private val userInfo: Flow<StateData<AuthenticatedUserBasicInfo>> = preferencesDataSource.getAuthToken().map {
+    private val userInfo: Flow<StateData<AuthenticatedUserBasicInfo>> = preferencesDataSource.authToken.map {
         // A non-null token triggers a network fetch; failures become StateData.Error rather than
         // breaking the flow.
         if (it != null) getUserInfoFromDataSource()
@@ -59,7 +59,7 @@ internal class AccountRepositoryImpl @Inject constructor(
     override suspend fun loginToChat(chatLogin: String): StateData<Unit> {
         // Only the current push token is read; a null or stale value is passed through to the chat
         // login as is.
-        val pushToken = preferencesDataSource.getPushToken().first()
+        val pushToken = preferencesDataSource.pushToken.first()
         return chatDataSource.login(chatLogin, pushToken)
     }
 

@@ -28,6 +28,7 @@ class ResetPasswordUseCase @Inject constructor(
         } catch (e: ApiException) {
             // If reset key has not been requested, or has expired, the REST request returns a bad request.
             if (e.isBadRequest()) throw ResetKeyNotFoundOrExpiredException()
+            throw e
         }
     }
 }

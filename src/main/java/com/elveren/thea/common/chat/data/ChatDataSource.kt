@@ -17,7 +17,7 @@ interface ChatDataSource {
     /**
      * Takes the push token along with the chat login.
      */
-    suspend fun login(chatLogin: String, pushToken: String): StateData<Unit>
+    suspend fun login(chatLogin: String, pushToken: String?): StateData<Unit>
 
     suspend fun logout(): StateData<Unit>
 

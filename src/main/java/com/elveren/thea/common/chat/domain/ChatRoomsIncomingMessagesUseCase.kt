@@ -24,7 +24,7 @@ class ChatRoomsIncomingMessagesUseCase @Inject constructor(
             .filter {
                 // Only successful states reach collectors, so loading and error states from the
                 // listener are never emitted here.
-                it.isSuccess()
+                it.isSuccess
             }
     }
 }

@@ -27,7 +27,7 @@ class ListenChatRoomIncomingMessageUseCase @Inject constructor(
                 // Non-success states are dropped before data is read, since the !! assumes a
                 // successful state carries a message; only messages whose chatRoomId equals the
                 // parameter pass.
-                it.isSuccess() && it.data!!.chatRoomId == parameter
+                it.isSuccess && it.data!!.chatRoomId == parameter
             }
     }
 }

@@ -20,7 +20,7 @@ interface ConsultationRepository {
      * Returns the bare consultation, unlike the data source, which returns it wrapped in
      * StateData.
      */
-    suspend fun getBasicConsultation(doctorId: String): BasicConsultation
+    suspend fun getBasicConsultation(doctorId: String): BasicConsultation?
 
     fun getConsultations(): Flow<StateData<List<ConsultationInfo>>>
 

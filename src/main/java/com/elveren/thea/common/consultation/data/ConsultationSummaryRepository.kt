@@ -6,9 +6,9 @@ import kotlinx.coroutines.flow.Flow
 
 interface ConsultationSummaryRepository {
     /**
-     * Keys are nullable, so questions without a grouping key are collected under a null key.
+     * The questions of each consultation, keyed by consultation id.
      */
-    fun getQuestions(): Flow<StateData<Map<String?, List<QuestionWithDetails>>>>
+    fun getQuestions(): Flow<StateData<Map<String, List<QuestionWithDetails>>>>
     suspend fun saveQuestion(consultationId: String, updatedQuestion: QuestionWithDetails)
     /**
      * Replaces the full question list for the consultation, whereas saveQuestion updates a single

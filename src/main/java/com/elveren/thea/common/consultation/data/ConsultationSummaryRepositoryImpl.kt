@@ -2,28 +2,28 @@ package com.elveren.thea.common.consultation.data
 
 import com.elveren.thea.common.StateData
 import com.elveren.thea.common.consultation.QuestionWithDetails
-import com.elveren.thea.common.getData
+import com.elveren.thea.common.data
 import javax.inject.Inject
 import javax.inject.Singleton
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 
 @Singleton
-internal class ConsultationSummaryRepositoryImpl @Inject constructor(): ConsultationSummaryRepository {
+class ConsultationSummaryRepositoryImpl @Inject constructor(): ConsultationSummaryRepository {
 
     /**
-     * Starts as Success with an empty map, so the non-null getData() calls below hold until some
+     * Starts as Success with an empty map, so the non-null data reads below hold until some
      * other state is set.
      */
     private val _questions = MutableStateFlow<StateData<Map<String, List<QuestionWithDetails>>>>(StateData.Success(
         mutableMapOf()
     ))
-    override val questions: Flow<StateData<Map<String, List<QuestionWithDetails>>>> = _questions
+    override fun getQuestions(): Flow<StateData<Map<String, List<QuestionWithDetails>>>> = _questions
 
     override suspend fun setQuestions(consultationId: String, questions: List<QuestionWithDetails>) {
         // Copies the map before editing so the flow gets a new instance; mutating the held map in
         // place would not be seen as a new emission.
-        val currentList = _questions.value.getData()!!.toMutableMap()
+        val currentList = _questions.value.data!!.toMutableMap()
         currentList[consultationId] = questions
         _questions.emit(
             StateData.Success(currentList)
@@ -31,7 +31,7 @@ internal class ConsultationSummaryRepositoryImpl @Inject constructor(): Consulta
     }
 
     override suspend fun saveQuestion(consultationId: String, updatedQuestion: QuestionWithDetails) {
-        val currentList = _questions.value.getData()!!.toMutableMap()
+        val currentList = _questions.value.data!!.toMutableMap()
         // Throws if setQuestions was never called for this consultation; an unknown question id is
         // ignored instead.
         val questionList = currentList[consultationId]!!.toMutableList()

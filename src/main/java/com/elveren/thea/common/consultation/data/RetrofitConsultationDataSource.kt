@@ -25,7 +25,7 @@ class RetrofitConsultationDataSource @Inject constructor(
      * Unlike the other calls, the API itself returns a StateData wrapper, passed through
      * unchanged.
      */
-    override suspend fun getBasicConsultation(doctorId: String): StateData<BasicConsultation?> {
+    override suspend fun getBasicConsultation(doctorId: String): StateData<BasicConsultation> {
         return api.getBasicConsultation(doctorId = doctorId)
     }
 
@@ -66,10 +66,9 @@ class RetrofitConsultationDataSource @Inject constructor(
     }
 
     /**
-     * Null is part of the API contract here, so callers must handle a consultation with no summary
-     * yet.
+     * A consultation with no summary yet fails the call, so callers must handle that failure.
      */
-    override suspend fun getConsultationSummary(consultationId: String): Summary? {
+    override suspend fun getConsultationSummary(consultationId: String): Summary {
         return api.getConsultationSummary(consultationId)
     }
 

@@ -80,7 +80,7 @@ class GetActivePatientConsultationsUseCase @Inject constructor(
                 }
                 summary
             } else null
-            Consultation(consultationMetaData = consultationMetaData, chatRoom = chatRoom)
+            Consultation(consultationInfo = consultationMetaData, chatRoom = chatRoom)
         }
     }
 }

@@ -13,9 +13,9 @@ import kotlinx.coroutines.CoroutineDispatcher
 class GetBasicConsultationUseCase @Inject constructor(
   private val consultationRepository: ConsultationRepository,
   private val ioDispatcher: CoroutineDispatcher
-) : UseCase<String, BasicConsultation>(ioDispatcher) {
+) : UseCase<String, BasicConsultation?>(ioDispatcher) {
 
-  override suspend fun execute(parameter: String): BasicConsultation {
+  override suspend fun execute(parameter: String): BasicConsultation? {
     return consultationRepository.getBasicConsultation(parameter)
   }
 }

@@ -31,12 +31,12 @@ class GetConsultationsUseCase @Inject constructor(
                 consultationInfos to chatRoomIds
             }
             // Each incoming chat message re-emits the consultations so the chat rooms are reloaded
-            .combine(chatDataSource.listenIncomingChatMessage) { consultationsData, _ ->
+            .combine(chatDataSource.getListenIncomingChatMessage()) { consultationsData, _ ->
                 when {
                     // The message value itself is ignored, so Pending and Error pass on unchanged
                     // and only Success still carries the data.
-                    consultationsData.isPending() -> StateData.Pending
-                    consultationsData.isError() -> StateData.Error((consultationsData as StateData.Error).throwable)
+                    consultationsData.isPending -> StateData.Pending
+                    consultationsData.isError -> StateData.Error((consultationsData as StateData.Error).throwable)
                     else -> consultationsData
                 }
             }
@@ -79,7 +79,7 @@ class GetConsultationsUseCase @Inject constructor(
         return map { consultationInfo ->
             Consultation(
                 consultationInfo = consultationInfo,
-                consultationChatRoom = if (consultationInfo.active) {
+                chatRoom = if (consultationInfo.active) {
                     // Only active consultations look up a chat room; when no room in the list has
                     // a matching id, the chat room stays null.
                     chatRooms.find { it.chatRoomId == consultationInfo.chatRoomId }

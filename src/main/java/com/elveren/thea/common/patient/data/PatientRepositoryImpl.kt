@@ -11,7 +11,7 @@ import javax.inject.Singleton
  * One instance shares the session manager across all callers.
  */
 @Singleton
-internal class PatientRepositoryImpl @Inject constructor(
+class PatientRepositoryImpl @Inject constructor(
     private val signUpDataSource: SignUpDataSource,
     private val sessionManager: SessionManager
 ) : PatientRepository {

@@ -15,7 +15,7 @@ import retrofit2.http.POST
 import retrofit2.http.Query
 
 @Singleton
-internal class RetrofitSignUpDataSource @Inject constructor(
+class RetrofitSignUpDataSource @Inject constructor(
     retrofit: Retrofit
 ) : SignUpDataSource {
 

@@ -20,7 +20,7 @@ class AuthorizationInterceptor @Inject constructor(
         // Blocks the OkHttp thread until the first token value arrives; a read failure is only
         // logged and the request goes out without the header.
         runBlocking {
-            try { preferencesDataSource.getAuthToken().first()?.let { token ->
+            try { preferencesDataSource.authToken.first()?.let { token ->
                 requestBuilder.header("Authorization", token)
             } } catch (e: Exception) {
                 Log.d("Auth Interceptor", "Something went wrong $e")

@@ -1,0 +1,29 @@
+package com.elveren.thea.common.di;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+import kotlinx.coroutines.CoroutineDispatcher;
+
+/**
+ * Supplies the default CoroutineDispatcher by delegating to CoroutineModule; it has no
+ * dependencies, so one shared factory instance serves all callers.
+ */
+public final class CoroutineModule_ProvideDefaultDispatcherFactory implements Factory<CoroutineDispatcher> {
+  @Override
+  public CoroutineDispatcher get() {
+    return provideDefaultDispatcher();
+  }
+
+  public static CoroutineModule_ProvideDefaultDispatcherFactory create() {
+    return InstanceHolder.INSTANCE;
+  }
+
+  public static CoroutineDispatcher provideDefaultDispatcher() {
+    return Preconditions.checkNotNullFromProvides(CoroutineModule.INSTANCE.provideDefaultDispatcher());
+  }
+
+  private static final class InstanceHolder {
+    private static final CoroutineModule_ProvideDefaultDispatcherFactory INSTANCE = new CoroutineModule_ProvideDefaultDispatcherFactory();
+  }
+}
