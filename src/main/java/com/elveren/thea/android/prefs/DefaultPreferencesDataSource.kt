@@ -4,6 +4,7 @@ import androidx.datastore.core.DataStore
 import androidx.datastore.preferences.core.Preferences
 import androidx.datastore.preferences.core.edit
 import com.google.gson.Gson
+import com.elveren.thea.common.account.ApiUserBasicInfo
 import com.elveren.thea.common.account.AuthenticatedUserBasicInfo
 import com.elveren.thea.common.prefs.PreferencesDataSource
 import javax.inject.Inject
@@ -29,11 +30,12 @@ class DefaultPreferencesDataSource @Inject constructor(
 
     /**
      * Emits null while no user is saved: Gson.fromJson returns null for a null string. A new Gson
-     * is built for each emission.
+     * is built for each emission. The user is read back as the concrete ApiUserBasicInfo, since
+     * Gson cannot instantiate the interface.
      */
     override val currentUser: Flow<AuthenticatedUserBasicInfo?>
         get() = dataStore.data.map { it[CURRENT_USER_INFO_KEY] }
-            .map { Gson().fromJson(it, AuthenticatedUserBasicInfo::class.java) }
+            .map { Gson().fromJson(it, ApiUserBasicInfo::class.java) }
 
     /**
      * Both keys are rewritten in one edit, so collectors never see a new access token beside a
