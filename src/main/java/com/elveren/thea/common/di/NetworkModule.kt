@@ -117,6 +117,9 @@ object NetworkModule {
             .map { }
     }
 
+    /**
+     * The system property thea.apiBaseUrl points the app at another server (tests, the launcher).
+     */
     @Provides
-    fun provideApiBaseUrl() = "https://api.clinic-app.example/v1/"
+    fun provideApiBaseUrl(): String = System.getProperty("thea.apiBaseUrl", "https://api.clinic-app.example/v1/")
 }
