@@ -32,7 +32,6 @@ import org.junit.Test
 import org.junit.rules.TemporaryFolder
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.ConscryptMode
 
 /**
  * Sign-up, activation, login, token refresh and password reset through the common layer, against
@@ -40,7 +39,6 @@ import org.robolectric.annotation.ConscryptMode
  */
 @RunWith(RobolectricTestRunner::class)
 // Plain HTTP only; Conscrypt's set-up fails once a plain JVM test in the same run has touched android.os.Build
-@ConscryptMode(ConscryptMode.Mode.OFF)
 class AccountJobsTest {
 
     @get:Rule

@@ -29,7 +29,6 @@ import org.junit.Test
 import org.junit.rules.TemporaryFolder
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.ConscryptMode
 
 /**
  * A consultation from request to summary through the common layer, against the backend stand-in;
@@ -37,7 +36,6 @@ import org.robolectric.annotation.ConscryptMode
  */
 @RunWith(RobolectricTestRunner::class)
 // Plain HTTP only; Conscrypt's set-up fails once a plain JVM test in the same run has touched android.os.Build
-@ConscryptMode(ConscryptMode.Mode.OFF)
 class ConsultationJobsTest {
 
     @get:Rule
