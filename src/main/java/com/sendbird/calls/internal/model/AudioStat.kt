@@ -12,7 +12,7 @@ import org.webrtc.RTCStats
 
 class AudioStat(stats: Map<String, RTCStats>, previousAudioStat: AudioStat?) {
 
-    var codec: String? = getCodec(stats, false) // codec
+    var codec: String? = stats.getCodec(false) // codec
     var jitter: Int?  // jitter (milliseconds)
     var jitterCount: Int
     var totalPacketsLost: Int? // total_packets_lost (WebRTC stats)
@@ -25,7 +25,7 @@ class AudioStat(stats: Map<String, RTCStats>, previousAudioStat: AudioStat?) {
     var rttCount: Int
 
     init {
-        var value = stats.getMember(
+        var value: Any? = stats.getMember(
             "RTCInboundRTPAudioStream", "jitter"
         )
         // WebRTC gives jitter in seconds. It is converted to whole milliseconds, so 0.0234 becomes

@@ -17,7 +17,7 @@ class CommonStat(
     val role: DirectCallUserRole?
 ) {
 
-    val webrtcTimestamp: Double = getTimestamp(stats)
+    val webrtcTimestamp: Double = stats.getTimestamp()
     /**
      * Device wall-clock time, kept next to the WebRTC timestamp of the same report.
      */
@@ -25,7 +25,7 @@ class CommonStat(
     /**
      * StatsManager sends its connected request only once this is non-null.
      */
-    val transportInfo: TransportInfo? = getTransportInfo(stats)
+    val transportInfo: TransportInfo? = stats.getTransportInfo()
     /**
      * Never null, so a missing transport gives an empty network type.
      */

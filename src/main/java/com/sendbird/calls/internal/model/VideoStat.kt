@@ -15,7 +15,7 @@ import org.webrtc.RTCStats
  * previousVideoStat is used only to turn cumulative counters into per-interval deltas, so it must
  * be the snapshot taken just before this one.
  */
-internal class VideoStat(
+class VideoStat(
     stats: Map<String, RTCStats>,
     private val previousVideoStat: VideoStat?,
 ) {
