@@ -30,8 +30,8 @@ import coil.memory.MemoryCache
 import coil.request.ImageRequest
 import coil.transform.CircleCropTransformation
 import com.elveren.thea.android.R
-import com.elveren.thea.android.ui.theme.green
-import com.elveren.thea.android.ui.theme.red600
+import com.elveren.thea.android.ui.theme.Green
+import com.elveren.thea.android.ui.theme.Red600
 
 @Composable
 fun AvatarImage(
@@ -142,7 +142,7 @@ private fun AvatarImage(
                 modifier = Modifier
                     .align(Alignment.BottomEnd)
                     .size(badgeSize),
-                color = green
+                color = Green
             )
         }
 
@@ -154,7 +154,7 @@ private fun AvatarImage(
                 contentAlignment = Alignment.Center,
                 modifier = Modifier
                     .background(
-                        color = red600,
+                        color = Red600,
                         shape = RoundedCornerShape(50)
                     )
                     .border(1.dp, color = Color.White, shape = RoundedCornerShape(50))

@@ -41,7 +41,7 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.elveren.thea.android.R
-import com.elveren.thea.android.ui.theme.green
+import com.elveren.thea.android.ui.theme.Green
 import com.elveren.thea.common.consultation.Question
 import com.elveren.thea.common.consultation.QuestionWithDetails
 import java.util.Locale
@@ -112,7 +112,7 @@ fun QuestionItem(
                     if (question.answered) Box(
                         modifier = Modifier
                             .size(12.dp)
-                            .background(green, CircleShape)
+                            .background(Green, CircleShape)
                             .clip(CircleShape),
                         contentAlignment = Center
                     ) {

@@ -22,7 +22,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import com.elveren.thea.android.R
-import com.elveren.thea.android.ui.theme.consultationClosedColor
+import com.elveren.thea.android.ui.theme.ConsultationClosedColor
 import com.elveren.thea.android.widgets.AvatarImage
 import com.elveren.thea.common.consultation.ConsultationStatus
 import com.elveren.thea.common.utils.formatDate
@@ -68,7 +68,7 @@ private fun ConsultationItem(consultation: UiConsultation,
                 // CLOSED and CANCELLED names use the closed color, IN_PROGRESS and
                 // PENDING_ACCEPTANCE use full primary, and any other status uses primary at 70%
                 // alpha.
-                ConsultationStatus.CLOSED, ConsultationStatus.CANCELLED -> consultationClosedColor
+                ConsultationStatus.CLOSED, ConsultationStatus.CANCELLED -> ConsultationClosedColor
                 ConsultationStatus.IN_PROGRESS, ConsultationStatus.PENDING_ACCEPTANCE -> MaterialTheme.colors.primary
                 else -> MaterialTheme.colors.primary.copy(alpha = 0.7f)
             }
@@ -91,7 +91,7 @@ private fun ConsultationItem(consultation: UiConsultation,
                 Text(
                     modifier = Modifier.padding(end = 5.dp),
                     text = formatDate(consultation.closedAt),
-                    style = MaterialTheme.typography.caption.copy(color = consultationClosedColor)
+                    style = MaterialTheme.typography.caption.copy(color = ConsultationClosedColor)
                 )
             } else {
                 // A null last message adds no line, leaving only the name and any hint.

@@ -22,7 +22,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import com.elveren.thea.android.R
-import com.elveren.thea.android.ui.theme.green
+import com.elveren.thea.android.ui.theme.Green
 
 /**
  * Takes no parameters, so it always shows the available state; the label comes from a string
@@ -37,7 +37,7 @@ fun DoctorAvailabilityTag() {
   ) {
     // The divider and the tab share the same green, so they read as one shape, a full-width strip
     // with a tab below its center.
-    Divider(color = green, thickness = 4.dp)
+    Divider(color = Green, thickness = 4.dp)
 
     // Only the bottom corners are rounded so the tag hangs off the divider above it, and
     // wrapContentSize keeps the tab as wide as its text rather than the full row.
@@ -45,7 +45,7 @@ fun DoctorAvailabilityTag() {
         modifier =
             Modifier.wrapContentSize()
                 .background(
-                    color = green,
+                    color = Green,
                     shape = RoundedCornerShape(bottomStart = 6.dp, bottomEnd = 6.dp),
                 ),
         contentAlignment = Alignment.Center,

@@ -11,8 +11,8 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 
-import com.elveren.thea.android.ui.theme.brow400
-import com.elveren.thea.android.ui.theme.green
+import com.elveren.thea.android.ui.theme.Brow400
+import com.elveren.thea.android.ui.theme.Green
 
 /**
  * The button body is empty, so only onClick and the styling below decide what this shows and does.
@@ -28,12 +28,12 @@ fun PaymentButton(
     modifier = Modifier.fillMaxWidth(),
     elevation = ButtonDefaults.elevation(1.dp, 2.dp),
     shape = RoundedCornerShape(50),
-    border = BorderStroke(1.dp, green),
+    border = BorderStroke(1.dp, Green),
     colors =
       ButtonDefaults.buttonColors(
-        backgroundColor = brow400,
-        contentColor = brow400,
-        disabledBackgroundColor = brow400.copy(alpha = 0.5f),
+        backgroundColor = Brow400,
+        contentColor = Brow400,
+        disabledBackgroundColor = Brow400.copy(alpha = 0.5f),
         disabledContentColor = Color.White,
       ),
   ) {

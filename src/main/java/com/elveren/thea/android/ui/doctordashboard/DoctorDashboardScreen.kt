@@ -28,7 +28,7 @@ import com.elveren.thea.android.ui.components.EmptyPlaceholder
 import com.elveren.thea.android.ui.components.FullScreenError
 import com.elveren.thea.android.ui.components.TopAppBarProDashboard
 import com.elveren.thea.android.ui.destinations.ChatScreenDestination
-import com.elveren.thea.android.ui.theme.grey100
+import com.elveren.thea.android.ui.theme.Grey100
 import com.ramcosta.composedestinations.navigation.DestinationsNavigator
 import kotlinx.coroutines.launch
 
@@ -68,7 +68,7 @@ fun DoctorDashboardScreen(
             )
         },
         sheetShape = RoundedCornerShape(topStart = 16.dp, topEnd = 16.dp),
-        sheetBackgroundColor = grey100,
+        sheetBackgroundColor = Grey100,
         sheetPeekHeight = 0.dp,
     ) { paddingValues ->
         val consutlationsRetrieveError = uiState.consultationsRetrieveError

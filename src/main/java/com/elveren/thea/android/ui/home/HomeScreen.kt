@@ -54,7 +54,7 @@ import com.elveren.thea.android.ui.destinations.ConsultationRequestScreenDestina
 import com.elveren.thea.android.ui.destinations.PatientConsultationsScreenDestination
 import com.elveren.thea.android.ui.destinations.PatientLoginScreenDestination
 import com.elveren.thea.android.ui.destinations.SignUpScreenDestination
-import com.elveren.thea.android.ui.theme.white80
+import com.elveren.thea.android.ui.theme.White80
 import com.elveren.thea.android.widgets.AuthDialog
 import com.elveren.thea.common.doctor.DoctorProfile
 import com.ramcosta.composedestinations.annotation.RootNavGraph
@@ -223,7 +223,7 @@ private fun SheetContent(
     Column(
         modifier = Modifier
             .fillMaxWidth()
-            .background(white80)
+            .background(White80)
             .padding(vertical = 8.dp),
         verticalArrangement = Arrangement.spacedBy(16.dp),
     ) {
