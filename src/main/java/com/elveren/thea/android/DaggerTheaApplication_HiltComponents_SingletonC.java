@@ -10,6 +10,7 @@ import androidx.lifecycle.ViewModel;
 
 import com.google.common.collect.ImmutableMap;
 import com.google.common.collect.ImmutableSet;
+import com.google.common.collect.Maps;
 import com.elveren.thea.android.chat.SendBirdChatDataSource;
 import com.elveren.thea.android.di.NetworkModule;
 import com.elveren.thea.android.di.NetworkModule_ProvideFirestoreFactory;
@@ -148,9 +149,11 @@ import dagger.hilt.android.internal.builders.ViewWithFragmentComponentBuilder;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory;
 import dagger.hilt.android.internal.managers.ActivityRetainedComponentManager_LifecycleModule_ProvideActivityRetainedLifecycleFactory;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 import dagger.hilt.android.internal.modules.ApplicationContextModule;
 import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory;
 import dagger.internal.DoubleCheck;
+import dagger.internal.LazyClassKeyMap;
 import dagger.internal.Preconditions;
 
 import java.util.Map;
@@ -251,8 +254,17 @@ public final class DaggerTheaApplication_HiltComponents_SingletonC {
   private static final class ActivityRetainedCBuilder implements TheaApplication_HiltComponents.ActivityRetainedC.Builder {
     private final SingletonCImpl singletonCImpl;
 
+    private SavedStateHandleHolder savedStateHandleHolder;
+
     private ActivityRetainedCBuilder(SingletonCImpl singletonCImpl) {
       this.singletonCImpl = singletonCImpl;
+    }
+
+    @Override
+    public ActivityRetainedCBuilder savedStateHandleHolder(
+        SavedStateHandleHolder savedStateHandleHolder) {
+      this.savedStateHandleHolder = Preconditions.checkNotNull(savedStateHandleHolder);
+      return this;
     }
 
     @Override
@@ -553,11 +565,11 @@ public final class DaggerTheaApplication_HiltComponents_SingletonC {
     }
 
     @Override
-    public Set<String> getViewModelKeys() {
+    public Map<Class<?>, Boolean> getViewModelKeys() {
       // These keys have to match the keys in ViewModelCImpl.getHiltViewModelMap. There are 23 of
       // them, one per ViewModel, and a ViewModel listed in only one of the two cannot be created
       // through Hilt.
-      return ImmutableSet.<String>of(BecomePartnerViewModel_HiltModules_KeyModule_ProvideFactory.provide(), CallViewModel_HiltModules_KeyModule_ProvideFactory.provide(), ChatViewModel_HiltModules_KeyModule_ProvideFactory.provide(), CodeVerificationViewModel_HiltModules_KeyModule_ProvideFactory.provide(), ConsultationRequestViewModel_HiltModules_KeyModule_ProvideFactory.provide(), ConsultationSummaryViewModel_HiltModules_KeyModule_ProvideFactory.provide(), DoctorDashboardViewModel_HiltModules_KeyModule_ProvideFactory.provide(), DoctorLoginViewModel_HiltModules_KeyModule_ProvideFactory.provide(), HomeViewModel_HiltModules_KeyModule_ProvideFactory.provide(), ImagePreviewViewModel_HiltModules_KeyModule_ProvideFactory.provide(), LoginViewModel_HiltModules_KeyModule_ProvideFactory.provide(), LogoutViewModel_HiltModules_KeyModule_ProvideFactory.provide(), MainViewModel_HiltModules_KeyModule_ProvideFactory.provide(), PasswordResetRequestViewModel_HiltModules_KeyModule_ProvideFactory.provide(), PasswordResetViewModel_HiltModules_KeyModule_ProvideFactory.provide(), PatientConsultationsViewModel_HiltModules_KeyModule_ProvideFactory.provide(), PatientLoginViewModel_HiltModules_KeyModule_ProvideFactory.provide(), PaymentConfirmViewModel_HiltModules_KeyModule_ProvideFactory.provide(), PaymentModeViewModel_HiltModules_KeyModule_ProvideFactory.provide(), PaymentViewModel_HiltModules_KeyModule_ProvideFactory.provide(), PharmacyOnDutyViewModel_HiltModules_KeyModule_ProvideFactory.provide(), PickedFilePreviewViewModel_HiltModules_KeyModule_ProvideFactory.provide(), SignUpViewModel_HiltModules_KeyModule_ProvideFactory.provide());
+      return LazyClassKeyMap.<Boolean>of(Maps.toMap(ImmutableSet.<String>of(BecomePartnerViewModel_HiltModules_KeyModule_ProvideFactory.provide(), CallViewModel_HiltModules_KeyModule_ProvideFactory.provide(), ChatViewModel_HiltModules_KeyModule_ProvideFactory.provide(), CodeVerificationViewModel_HiltModules_KeyModule_ProvideFactory.provide(), ConsultationRequestViewModel_HiltModules_KeyModule_ProvideFactory.provide(), ConsultationSummaryViewModel_HiltModules_KeyModule_ProvideFactory.provide(), DoctorDashboardViewModel_HiltModules_KeyModule_ProvideFactory.provide(), DoctorLoginViewModel_HiltModules_KeyModule_ProvideFactory.provide(), HomeViewModel_HiltModules_KeyModule_ProvideFactory.provide(), ImagePreviewViewModel_HiltModules_KeyModule_ProvideFactory.provide(), LoginViewModel_HiltModules_KeyModule_ProvideFactory.provide(), LogoutViewModel_HiltModules_KeyModule_ProvideFactory.provide(), MainViewModel_HiltModules_KeyModule_ProvideFactory.provide(), PasswordResetRequestViewModel_HiltModules_KeyModule_ProvideFactory.provide(), PasswordResetViewModel_HiltModules_KeyModule_ProvideFactory.provide(), PatientConsultationsViewModel_HiltModules_KeyModule_ProvideFactory.provide(), PatientLoginViewModel_HiltModules_KeyModule_ProvideFactory.provide(), PaymentConfirmViewModel_HiltModules_KeyModule_ProvideFactory.provide(), PaymentModeViewModel_HiltModules_KeyModule_ProvideFactory.provide(), PaymentViewModel_HiltModules_KeyModule_ProvideFactory.provide(), PharmacyOnDutyViewModel_HiltModules_KeyModule_ProvideFactory.provide(), PickedFilePreviewViewModel_HiltModules_KeyModule_ProvideFactory.provide(), SignUpViewModel_HiltModules_KeyModule_ProvideFactory.provide()), key -> Boolean.TRUE));
     }
 
     @Override
@@ -814,12 +826,18 @@ public final class DaggerTheaApplication_HiltComponents_SingletonC {
     }
 
     @Override
-    public Map<String, Provider<ViewModel>> getHiltViewModelMap() {
+    public Map<Class<?>, Provider<ViewModel>> getHiltViewModelMap() {
       // Keys are fully qualified class names and the expected size is 23. Any binding added or
       // removed needs its id, its field, its map entry and the key set in ActivityCImpl changed
       // together. A raw Provider cast is used because a Provider of a ViewModel subtype is not a
       // Provider<ViewModel>.
-      return ImmutableMap.<String, Provider<ViewModel>>builderWithExpectedSize(23).put("com.elveren.thea.android.ui.partners.BecomePartnerViewModel", ((Provider) becomePartnerViewModelProvider)).put("com.elveren.thea.android.ui.call.CallViewModel", ((Provider) callViewModelProvider)).put("com.elveren.thea.android.ui.chat.ChatViewModel", ((Provider) chatViewModelProvider)).put("com.elveren.thea.android.ui.account.CodeVerificationViewModel", ((Provider) codeVerificationViewModelProvider)).put("com.elveren.thea.android.ui.account.consultationrequest.ConsultationRequestViewModel", ((Provider) consultationRequestViewModelProvider)).put("com.elveren.thea.android.ui.chat.ConsultationSummaryViewModel", ((Provider) consultationSummaryViewModelProvider)).put("com.elveren.thea.android.ui.doctordashboard.DoctorDashboardViewModel", ((Provider) doctorDashboardViewModelProvider)).put("com.elveren.thea.android.ui.doctorlogin.DoctorLoginViewModel", ((Provider) doctorLoginViewModelProvider)).put("com.elveren.thea.android.ui.home.HomeViewModel", ((Provider) homeViewModelProvider)).put("com.elveren.thea.android.ui.preview.ImagePreviewViewModel", ((Provider) imagePreviewViewModelProvider)).put("com.elveren.thea.android.ui.account.LoginViewModel", ((Provider) loginViewModelProvider)).put("com.elveren.thea.android.ui.logout.LogoutViewModel", ((Provider) logoutViewModelProvider)).put("com.elveren.thea.android.ui.main.MainViewModel", ((Provider) mainViewModelProvider)).put("com.elveren.thea.android.ui.account.passwordreset.PasswordResetRequestViewModel", ((Provider) passwordResetRequestViewModelProvider)).put("com.elveren.thea.android.ui.account.passwordreset.PasswordResetViewModel", ((Provider) passwordResetViewModelProvider)).put("com.elveren.thea.android.ui.patient.PatientConsultationsViewModel", ((Provider) patientConsultationsViewModelProvider)).put("com.elveren.thea.android.ui.account.PatientLoginViewModel", ((Provider) patientLoginViewModelProvider)).put("com.elveren.thea.android.ui.account.PaymentConfirmViewModel", ((Provider) paymentConfirmViewModelProvider)).put("com.elveren.thea.android.ui.account.PaymentModeViewModel", ((Provider) paymentModeViewModelProvider)).put("com.elveren.thea.android.ui.payment.PaymentViewModel", ((Provider) paymentViewModelProvider)).put("com.elveren.thea.android.ui.pharmacy.PharmacyOnDutyViewModel", ((Provider) pharmacyOnDutyViewModelProvider)).put("com.elveren.thea.android.ui.preview.PickedFilePreviewViewModel", ((Provider) pickedFilePreviewViewModelProvider)).put("com.elveren.thea.android.ui.account.SignUpViewModel", ((Provider) signUpViewModelProvider)).build();
+      return LazyClassKeyMap.<Provider<ViewModel>>of(ImmutableMap.<String, Provider<ViewModel>>builderWithExpectedSize(23).put("com.elveren.thea.android.ui.partners.BecomePartnerViewModel", ((Provider) becomePartnerViewModelProvider)).put("com.elveren.thea.android.ui.call.CallViewModel", ((Provider) callViewModelProvider)).put("com.elveren.thea.android.ui.chat.ChatViewModel", ((Provider) chatViewModelProvider)).put("com.elveren.thea.android.ui.account.CodeVerificationViewModel", ((Provider) codeVerificationViewModelProvider)).put("com.elveren.thea.android.ui.account.consultationrequest.ConsultationRequestViewModel", ((Provider) consultationRequestViewModelProvider)).put("com.elveren.thea.android.ui.chat.ConsultationSummaryViewModel", ((Provider) consultationSummaryViewModelProvider)).put("com.elveren.thea.android.ui.doctordashboard.DoctorDashboardViewModel", ((Provider) doctorDashboardViewModelProvider)).put("com.elveren.thea.android.ui.doctorlogin.DoctorLoginViewModel", ((Provider) doctorLoginViewModelProvider)).put("com.elveren.thea.android.ui.home.HomeViewModel", ((Provider) homeViewModelProvider)).put("com.elveren.thea.android.ui.preview.ImagePreviewViewModel", ((Provider) imagePreviewViewModelProvider)).put("com.elveren.thea.android.ui.account.LoginViewModel", ((Provider) loginViewModelProvider)).put("com.elveren.thea.android.ui.logout.LogoutViewModel", ((Provider) logoutViewModelProvider)).put("com.elveren.thea.android.ui.main.MainViewModel", ((Provider) mainViewModelProvider)).put("com.elveren.thea.android.ui.account.passwordreset.PasswordResetRequestViewModel", ((Provider) passwordResetRequestViewModelProvider)).put("com.elveren.thea.android.ui.account.passwordreset.PasswordResetViewModel", ((Provider) passwordResetViewModelProvider)).put("com.elveren.thea.android.ui.patient.PatientConsultationsViewModel", ((Provider) patientConsultationsViewModelProvider)).put("com.elveren.thea.android.ui.account.PatientLoginViewModel", ((Provider) patientLoginViewModelProvider)).put("com.elveren.thea.android.ui.account.PaymentConfirmViewModel", ((Provider) paymentConfirmViewModelProvider)).put("com.elveren.thea.android.ui.account.PaymentModeViewModel", ((Provider) paymentModeViewModelProvider)).put("com.elveren.thea.android.ui.payment.PaymentViewModel", ((Provider) paymentViewModelProvider)).put("com.elveren.thea.android.ui.pharmacy.PharmacyOnDutyViewModel", ((Provider) pharmacyOnDutyViewModelProvider)).put("com.elveren.thea.android.ui.preview.PickedFilePreviewViewModel", ((Provider) pickedFilePreviewViewModelProvider)).put("com.elveren.thea.android.ui.account.SignUpViewModel", ((Provider) signUpViewModelProvider)).build());
+    }
+
+    @Override
+    public Map<Class<?>, Object> getHiltViewModelAssistedMap() {
+      // No ViewModel here is assisted-injected.
+      return ImmutableMap.<Class<?>, Object>of();
     }
 
     /**

@@ -1,6 +1,5 @@
 package com.elveren.thea.android
 
-import android.app.Application
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ProcessLifecycleOwner
@@ -19,7 +18,7 @@ import java.util.UUID
 import javax.inject.Inject
 
 @HiltAndroidApp
-class TheaApplication() : Application() {
+class TheaApplication() : Hilt_TheaApplication() {
 
     @Inject
     lateinit var appLifecycleListener: AppLifecycleListener

@@ -1,7 +1,6 @@
 package com.elveren.thea.android.services
 
 import android.graphics.Color
-import com.google.firebase.messaging.FirebaseMessagingService
 import com.google.firebase.messaging.RemoteMessage
 import com.elveren.thea.android.R
 import com.elveren.thea.android.domain.pushtoken.UpdatePushTokenUseCase
@@ -33,7 +32,7 @@ val notificationColor: Int
     get() = Color.argb(100, 92, 46, 17)
 
 @AndroidEntryPoint
-class CustomFirebaseMessagingService : FirebaseMessagingService() {
+class CustomFirebaseMessagingService : Hilt_CustomFirebaseMessagingService() {
 
     @Inject
     lateinit var currentAuthUserUseCase: CurrentAuthUserUseCase

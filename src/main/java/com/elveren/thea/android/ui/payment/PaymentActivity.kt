@@ -34,7 +34,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
-class PaymentActivity : AbsCinetPayActivity(), PaymentListener {
+class PaymentActivity : Hilt_PaymentActivity(), PaymentListener {
 
     private lateinit var binding: ActivityPaymentBinding
     val viewModel: PaymentViewModel by viewModels()
