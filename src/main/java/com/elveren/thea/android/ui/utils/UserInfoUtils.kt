@@ -19,7 +19,7 @@ fun setProfileImage(imageUrl: String?, imageViewProfile: ComposeView) {
         ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed
     )
     imageViewProfile.setContent {
-        AvatarImage(80.dp, userAvatar = imageUrl, placeholder = R.drawable.icon_avatar)
+        AvatarImage(80.dp, imageUrl = imageUrl, placeholderResId = R.drawable.icon_avatar)
     }
 }
 
