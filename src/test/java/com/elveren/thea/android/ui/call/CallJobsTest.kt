@@ -1,0 +1,145 @@
+package com.elveren.thea.android.ui.call
+
+import android.Manifest
+import android.app.Notification
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.test.core.app.ApplicationProvider
+import com.elveren.thea.android.R
+import com.elveren.thea.android.ui.utils.ACTION_CALL_LOG
+import com.elveren.thea.common.BackendApp
+import com.elveren.thea.common.BackendApp.Companion.DOCTOR_EMAIL
+import com.elveren.thea.common.BackendApp.Companion.DOCTOR_ID
+import com.elveren.thea.common.BackendApp.Companion.DOCTOR_PASSWORD
+import com.elveren.thea.common.BackendApp.Companion.PATIENT_EMAIL
+import com.elveren.thea.common.BackendApp.Companion.PATIENT_PASSWORD
+import com.elveren.thea.common.account.domain.CurrentAuthUserUseCase
+import com.elveren.thea.common.successOrThrow
+import com.sendbird.calls.AuthenticateParams
+import com.sendbird.calls.DirectCall
+import com.sendbird.calls.SendBirdCall
+import com.sendbird.calls.handler.SendBirdCallListener
+import com.sendbird.calls.internal.server.CallServer
+import java.time.Duration
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Rule
+import org.junit.Test
+import org.junit.rules.TemporaryFolder
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
+
+/**
+ * Calls between the doctor and the patient through CallService and CallActivity, against the
+ * backend and calls stand-ins; the remote user is played through CallServer.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = CallTestApp::class)
+class CallJobsTest {
+
+    @get:Rule
+    val folder = TemporaryFolder()
+
+    private val app by lazy { BackendApp(folder.root) }
+    private val context get() = ApplicationProvider.getApplicationContext<CallTestApp>()
+    private val patientId = "patient-marie-yao"
+
+    @Before
+    fun reset() = CallServer.reset()
+
+    @After
+    fun stop() = app.close()
+
+    private fun idle(seconds: Long = 0) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds))
+
+    /** Signs the user into the app, and into the calls client as the chat login would. */
+    private fun signIn(email: String, password: String, vararg permissions: String) {
+        val chatLogin = runBlocking { app.login(email, password).successOrThrow().chatLogin }
+        val scope = CoroutineScope(Dispatchers.Default)
+        context.viewModel = { CallViewModel(CurrentAuthUserUseCase(app.accountRepository, scope, app.io), app.loginToChat()) }
+        shadowOf(context).grantPermissions(*permissions)
+        SendBirdCall.init(context, "thea")
+        SendBirdCall.authenticate(AuthenticateParams(chatLogin), null)
+        idle()
+    }
+
+    private fun ringThePatient(isVideoCall: Boolean = false) {
+        SendBirdCall.addListener("app", object : SendBirdCallListener() {
+            override fun onRinging(call: DirectCall) = CallService.onRinging(context, call)
+        })
+        CallServer.ring(DOCTOR_ID, patientId, "Dr Awa Koné", isVideoCall = isVideoCall)
+        idle()
+    }
+
+    private fun startedCallActivity() =
+        Robolectric.buildActivity(CallActivity::class.java, shadowOf(context).nextStartedActivity).setup().get()
+
+    private fun CallActivity.text(id: Int) = findViewById<TextView>(id).text.toString()
+
+    @Test
+    fun theDoctorCallsThePatientFromTheChat() {
+        signIn(DOCTOR_EMAIL, DOCTOR_PASSWORD, Manifest.permission.RECORD_AUDIO, Manifest.permission.BLUETOOTH_CONNECT)
+        CallService.dial(context, patientId, "Marie Yao", null, isVideoCall = false)
+        idle()
+        val service = Robolectric.buildService(CallService::class.java, shadowOf(context).nextStartedService).create()
+            .startCommand(0, 1).get()
+        assertEquals("Marie Yao", shadowOf(service).lastForegroundNotification.extras.getString(Notification.EXTRA_TITLE))
+        val activity = startedCallActivity()
+        assertEquals("Marie Yao", activity.text(R.id.text_view_user_name))
+        assertEquals("Appel en cours…", activity.text(R.id.text_view_status))
+
+        CallServer.accept(patientId)
+        idle()
+        assertEquals("En communication", activity.text(R.id.text_view_status))
+        activity.findViewById<View>(R.id.image_view_end).performClick()
+        idle()
+        assertEquals("Appel terminé", activity.text(R.id.text_view_status))
+        assertEquals("COMPLETED", shadowOf(context).broadcastIntents.single { it.action == ACTION_CALL_LOG }.getStringExtra("endResult"))
+        assertEquals(CallService::class.java.name, shadowOf(context).nextStoppedService.component?.className)
+        idle(1)
+        assertTrue(activity.isFinishing)
+    }
+
+    @Test
+    fun thePatientAnswersTheDoctorsCall() {
+        signIn(PATIENT_EMAIL, PATIENT_PASSWORD, Manifest.permission.RECORD_AUDIO, Manifest.permission.BLUETOOTH_CONNECT)
+        ringThePatient()
+        val activity = startedCallActivity()
+        assertEquals("Dr Awa Koné", activity.text(R.id.text_view_user_name))
+        assertEquals("Appel entrant", activity.text(R.id.text_view_status))
+
+        activity.findViewById<ViewGroup>(R.id.relative_layout_ringing_buttons).getChildAt(0).performClick()
+        idle()
+        assertEquals("En communication", activity.text(R.id.text_view_status))
+        CallServer.setAudioEnabled(DOCTOR_ID, false)
+        idle()
+        assertEquals("Dr Awa Koné a coupé son micro", activity.text(R.id.text_view_remote_mute))
+        CallServer.end(DOCTOR_ID)
+        idle()
+        assertEquals("Appel terminé", activity.text(R.id.text_view_status))
+        assertEquals(CallService::class.java.name, shadowOf(context).nextStoppedService.component?.className)
+        idle(1)
+        assertTrue(activity.isFinishing)
+    }
+
+    @Test
+    fun cancellingThePermissionsDeclinesTheCall() {
+        signIn(PATIENT_EMAIL, PATIENT_PASSWORD)
+        ringThePatient(isVideoCall = true)
+        val activity = startedCallActivity()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.btn_cancel).performClick()
+        idle()
+        assertEquals("Appel refusé", activity.text(R.id.text_view_status))
+    }
+}
