@@ -4,14 +4,17 @@
  * answers the endpoints the app's Retrofit data sources call, with its state in memory (accounts,
  * activation and reset keys, tokens, doctors, consultations, summaries). The initial doctors,
  * patient and summary questions come from seed.json beside this file. A payment stays unpaid until
- * a test's own call to markPayment settles it.
+ * a test's own call to markPayment settles it. Online doctors are written to the Firestore stand-in,
+ * and an active consultation's chat channel is opened in the Sendbird Chat stand-in.
  */
 package com.clinicapp.backend
 
+import com.google.firebase.firestore.FirebaseFirestore
 import com.google.gson.Gson
 import com.google.gson.JsonArray
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
+import com.sendbird.android.ChatServer
 import com.sun.net.httpserver.HttpExchange
 import com.sun.net.httpserver.HttpServer
 import java.net.InetSocketAddress
@@ -144,15 +147,25 @@ class ClinicBackend {
     @Synchronized
     fun expireAccessTokens() = accessTokens.values.forEach { it.expiresAt = now() }
 
-    /** The one place where a doctor goes online or offline. */
+    /** The one place where a doctor goes online or offline: the app sees it in Firestore's online_doctors. */
     private fun setOnline(doctor: Account, online: Boolean) {
-        doctorOf(doctor).online = online
+        val info = doctorOf(doctor)
+        info.online = online
+        val document = FirebaseFirestore.getInstance().collection("online_doctors").document(doctor.userId)
+        if (online) document.set(mapOf(
+            "firstName" to doctor.firstName, "lastName" to doctor.lastName, "speciality" to info.speciality,
+            "imageUrl" to doctor.imageUrl, "hospitalName" to info.hospitalName
+        )) else document.delete()
     }
 
-    /** The one place where a consultation becomes active (paid, or free): its chat room opens. */
+    /** The one place where a consultation becomes active (paid, or free): its chat room opens, the doctor greeting. */
     private fun activate(consultation: Consultation) {
         consultation.status = PENDING_ACCEPTANCE
-        consultation.chatRoomId = "consultation-${consultation.consultationId}"
+        val chatRoomId = "consultation-${consultation.consultationId}"
+        consultation.chatRoomId = chatRoomId
+        val members = listOf(consultation.patient, consultation.doctor)
+        ChatServer.createGroupChannel(chatRoomId, members.associate { it.chatLogin to "${it.firstName} ${it.lastName}".trim() })
+        ChatServer.sendUserMessage(chatRoomId, consultation.doctor.chatLogin, "Bonjour, comment puis-je vous aider ?")
     }
 
     private fun respond(exchange: HttpExchange) {

@@ -23,7 +23,7 @@ class FirestoreOnlineDoctorsDataSource @Inject constructor(
      * Shared hot flow: one snapshot listener serves all collectors, and late collectors get the
      * latest state.
      */
-    override val onlineDoctors: Flow<StateData<List<AvailableDoctor>>> = callbackFlow {
+    private val onlineDoctors: Flow<StateData<List<AvailableDoctor>>> = callbackFlow {
         val ref = firestore.onlineDoctorsCollection()
         val registration = ref.addSnapshotListener { snapshots, e ->
             if (snapshots == null) {
@@ -44,4 +44,6 @@ class FirestoreOnlineDoctorsDataSource @Inject constructor(
         started = SharingStarted.WhileSubscribed(ONLINE_DOCTORS_CACHE_TIME_OUT_IN_MILLIS),
         initialValue = StateData.Pending
     )
+
+    override fun getOnlineDoctors() = onlineDoctors
 }

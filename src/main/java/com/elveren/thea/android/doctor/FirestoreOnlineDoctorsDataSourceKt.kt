@@ -13,7 +13,7 @@ internal const val ONLINE_DOCTORS_CACHE_TIME_OUT_IN_MILLIS = 60 * 1000L
 internal fun List<DocumentSnapshot>.convertToAvailableDoctors(): List<AvailableDoctor> {
     return map {
         AvailableDoctor(
-            id = it.id,
+            userId = it.id,
             firstName = it["firstName"].toString(),
             lastName = it["lastName"].toString(),
             speciality = it["speciality"].toString(),

@@ -21,31 +21,31 @@ fun BaseMessage.toChatMessage(): ChatMessage {
     // FileMessage. For a file, the message text becomes the file name.
     val message = if (this is FileMessage) {
         Message.FileMessage(
-            dto = FileContent(
+            content = FileContent(
                 url = url,
                 plainUrl = plainUrl,
-                name = message,
+                fileName = message,
                 size = size,
                 mimeType = type,
                 thumbnails = thumbnails.map { thumbnail ->
                     Thumbnail(
                         url = thumbnail.url,
-                        realUrl = thumbnail.plainUrl,
+                        plainUrl = thumbnail.plainUrl,
                     )
                 }
             )
         )
     } else {
-        Message.TextMessage(text = message)
+        Message.TextMessage(content = message)
     }
 
     // Here message is the local payload, which shadows the message property of BaseMessage.
     return ChatMessage(
         senderId = sender!!.userId,
-        id = messageId.toString(),
-        payload = message,
-        created = Date(createdAt),
-        channelUrl = channelUrl,
+        messageId = messageId.toString(),
+        message = message,
+        createdAt = Date(createdAt),
+        chatRoomId = channelUrl,
         type = if (isFileMessage) MessageType.FILE else MessageType.TEXT,
         status = MessageStatus.SENT,
         senderName = sender!!.nickname

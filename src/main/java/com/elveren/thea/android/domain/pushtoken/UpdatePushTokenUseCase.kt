@@ -15,7 +15,7 @@ class UpdatePushTokenUseCase
     // Registers with chat first and saves locally only if that call returns, so a failed
     // registration leaves the stored token unchanged.
     override suspend fun execute(parameter: String) {
-        chatDataSource.registerPushToken(fcmToken = parameter)
-        preferencesDataSource.savePushToken(fcmToken = parameter)
+        chatDataSource.registerPushToken(pushToken = parameter)
+        preferencesDataSource.savePushToken(pushToken = parameter)
     }
 }
