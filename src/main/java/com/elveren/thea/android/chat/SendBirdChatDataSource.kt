@@ -53,7 +53,7 @@ class SendBirdChatDataSource @Inject constructor() : ChatDataSource {
      * Each collector registers its own handler under a fresh random id, so several collectors
      * never replace each other's handler, and cancelling one removes only its own.
      */
-    override val listenIncomingChatMessage: Flow<StateData<ChatMessage>> = callbackFlow {
+    private val listenIncomingChatMessage: Flow<StateData<ChatMessage>> = callbackFlow {
         trySend(StateData.Pending)
         val handlerId = getIncomingMessagesHandlerId()
         SendbirdChat.addChannelHandler(handlerId, object : GroupChannelHandler() {
@@ -65,6 +65,8 @@ class SendBirdChatDataSource @Inject constructor() : ChatDataSource {
         })
         awaitClose { SendbirdChat.removeChannelHandler(handlerId) }
     }
+
+    override fun getListenIncomingChatMessage() = listenIncomingChatMessage
 
     private fun getIncomingMessagesHandlerId(): String {
         return UUID.randomUUID().toString()
@@ -204,7 +206,7 @@ class SendBirdChatDataSource @Inject constructor() : ChatDataSource {
                         }
                         ConsultationChatRoom(
                             chatRoomId = channel.url,
-                            unreadCount = channel.unreadMessageCount,
+                            unreadMessageCount = channel.unreadMessageCount,
                             lastMessage = lastMessageValue,
                             lastMessageDate = Date(lastMessage.createdAt),
                             lastMessageType = lastMessageType,

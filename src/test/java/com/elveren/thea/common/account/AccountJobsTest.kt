@@ -1,5 +1,6 @@
 package com.elveren.thea.common.account
 
+import com.elveren.thea.android.domain.pushtoken.UpdatePushTokenUseCase
 import com.elveren.thea.common.BackendApp
 import com.elveren.thea.common.BackendApp.Companion.DOCTOR_EMAIL
 import com.elveren.thea.common.BackendApp.Companion.DOCTOR_ID
@@ -20,8 +21,8 @@ import com.elveren.thea.common.patient.domain.ActivatePatientAccountUseCase
 import com.elveren.thea.common.patient.domain.SignUpUseCase
 import com.elveren.thea.common.security.SignedInState
 import com.elveren.thea.common.successOrThrow
+import com.sendbird.android.SendbirdChat
 import kotlinx.coroutines.flow.first
-import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -52,7 +53,7 @@ class AccountJobsTest {
     private fun StateData<*>.errorMessage() = (this as StateData.Error).throwable.message.orEmpty()
 
     @Test
-    fun signUpThenActivationWithTheEmailedKeyOpensTheSession() = runBlocking {
+    fun signUpThenActivationWithTheEmailedKeyOpensTheSession() = app.blocking {
         val email = "ama.diallo@clinic-app.example"
         val signUp = SignUpUseCase(app.patientRepository, app.io)
         assertTrue(signUp(SignUpCredentials(email, "Secret#1", "+2250700000099", "Diallo")).isSuccess)
@@ -65,23 +66,37 @@ class AccountJobsTest {
         assertFalse(app.sessionManager.isSet())
 
         assertTrue(activate(app.backend.activationKeyFor(email)!!).isSuccess)
-        assertEquals(1, app.chatLogins.size)
-        assertEquals(email, app.accountRepository.getUserInfo().isNotPending().first().data?.email)
+        val user = app.accountRepository.getUserInfo().isNotPending().first().data!!
+        assertEquals(email, user.email)
+        assertEquals(user.chatLogin, SendbirdChat.currentUser?.userId)
     }
 
     @Test
-    fun loginChecksThePassword() = runBlocking {
+    fun loginChecksThePassword() = app.blocking {
         val wrong = app.login(DOCTOR_EMAIL, "Docteur#2") as StateData.Error
         assertTrue((wrong.throwable as ApiException).isUnAuthorized())
         assertFalse(app.sessionManager.isSet())
 
         assertTrue(app.login(DOCTOR_EMAIL, DOCTOR_PASSWORD).successOrThrow().isDoctor)
         assertEquals(SignedInState.SIGNED_IN, app.signedIn.value)
-        assertEquals(listOf(DOCTOR_ID), app.chatLogins)
+        assertEquals(DOCTOR_ID, SendbirdChat.currentUser?.userId)
     }
 
     @Test
-    fun anExpiredTokenIsRefreshedAndARefusedRefreshSignsOut() = runBlocking {
+    fun theSessionAndThePushTokenSurviveARestart() = app.blocking {
+        app.login(PATIENT_EMAIL, PATIENT_PASSWORD).successOrThrow()
+        UpdatePushTokenUseCase(app.preferences, app.chat, app.io)("fcm-token").successOrThrow()
+        val user = app.accountRepository.getUserInfo().isNotPending().first().data!!
+        app.preferences.saveCurrentUser(user)
+        val tokens = listOf(app.preferences.authToken.first(), app.preferences.refreshToken.first(), "fcm-token")
+
+        val restarted = app.preferencesAfterRestart()
+        assertEquals(tokens, listOf(restarted.authToken.first(), restarted.refreshToken.first(), restarted.pushToken.first()))
+        assertEquals(user.email, restarted.currentUser.first()?.email)
+    }
+
+    @Test
+    fun anExpiredTokenIsRefreshedAndARefusedRefreshSignsOut() = app.blocking {
         app.login(PATIENT_EMAIL, PATIENT_PASSWORD).successOrThrow()
         val firstToken = app.preferences.authToken.first()
         val doctorInfo = GetDoctorBasicInfoUseCase(app.doctorRepository, app.io)
@@ -101,7 +116,7 @@ class AccountJobsTest {
     }
 
     @Test
-    fun passwordResetTakesOnlyTheEmailedKey() = runBlocking {
+    fun passwordResetTakesOnlyTheEmailedKey() = app.blocking {
         assertTrue(RequestPasswordResetUseCase(app.accountRepository, app.io)(PasswordResetRequest(PATIENT_EMAIL)).isSuccess)
         val reset = ResetPasswordUseCase(app.accountRepository, app.io)
         val unknownKey = reset(PasswordReset("000000", "Nouveau#1")) as StateData.Error

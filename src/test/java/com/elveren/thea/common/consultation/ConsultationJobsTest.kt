@@ -19,7 +19,6 @@ import com.elveren.thea.common.data
 import com.elveren.thea.common.isError
 import com.elveren.thea.common.successOrThrow
 import kotlinx.coroutines.flow.last
-import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -58,7 +57,7 @@ class ConsultationJobsTest {
     private suspend fun verify(paymentId: String) = VerifyConsultationPaymentUseCase(repository, app.io)(paymentId)
 
     @Test
-    fun requestedPaidAcceptedClosedThenSummarised() = runBlocking {
+    fun requestedPaidAcceptedClosedThenSummarised() = app.blocking {
         val consultation = request()
         val id = consultation.consultationId
         assertEquals(ConsultationStatus.CREATED, verify(consultation.paymentId).successOrThrow().status)
@@ -85,7 +84,7 @@ class ConsultationJobsTest {
     }
 
     @Test
-    fun aFailedPaymentCancelsTheConsultation() = runBlocking {
+    fun aFailedPaymentCancelsTheConsultation() = app.blocking {
         val consultation = request()
         app.backend.markPayment(consultation.paymentId, paid = false)
         assertEquals(ConsultationStatus.CANCELLED, verify(consultation.paymentId).successOrThrow().status)
