@@ -25,7 +25,6 @@ import com.sendbird.calls.internal.server.CallServer
 import java.time.Duration
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -65,7 +64,7 @@ class CallJobsTest {
 
     /** Signs the user into the app, and into the calls client as the chat login would. */
     private fun signIn(email: String, password: String, vararg permissions: String) {
-        val chatLogin = runBlocking { app.login(email, password).successOrThrow().chatLogin }
+        val chatLogin = app.blocking { app.login(email, password).successOrThrow().chatLogin }
         val scope = CoroutineScope(Dispatchers.Default)
         context.viewModel = { CallViewModel(CurrentAuthUserUseCase(app.accountRepository, scope, app.io), app.loginToChat()) }
         shadowOf(context).grantPermissions(*permissions)
