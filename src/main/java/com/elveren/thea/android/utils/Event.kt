@@ -1,9 +1,9 @@
 package com.elveren.thea.android.utils
 
-open class Event<out T>(private val content: T) {
+open class Event<out T>(private val content: T?) {
 
     /**
-     * Readable by observers, but only getContentIfNotHandled can flip it, and it never resets.
+     * Readable by observers, but only contentIfNotHandled can flip it, and it never resets.
      */
     var hasBeenHandled = false
         private set
@@ -11,18 +11,19 @@ open class Event<out T>(private val content: T) {
     /**
      * Returns the content and prevents its use again.
      */
-    fun getContentIfNotHandled(): T? {
-        // The first caller gets the content, every later call gets null.
-        return if (hasBeenHandled) {
-            null
-        } else {
-            hasBeenHandled = true
-            content
+    val contentIfNotHandled: T?
+        get() {
+            // The first reader gets the content, every later read gets null.
+            return if (hasBeenHandled) {
+                null
+            } else {
+                hasBeenHandled = true
+                content
+            }
         }
-    }
 
     /**
      * Returns the content, even if it's already been handled.
      */
-    fun peekContent(): T = content
+    fun peekContent(): T? = content
 }

@@ -74,14 +74,14 @@ fun ConsultationSummary(
 
         // Submitting here only opens the confirmation dialog; the edit is saved from that dialog.
         SummaryDialog(
-            updating = updating,
-            summary = uiState.editingSummary,
-            summaryFormValid = uiState.isSummaryValid(),
-            questionsLoading = uiState.loadingQuestions,
+            summarized = updating,
+            summarizing = uiState.isSubmitting,
+            isSummaryValid = uiState.isSummaryValid(),
+            loadingQuestions = uiState.loadingQuestions,
             questions = uiState.questions,
             onDismiss = onDismiss,
-            onQuestionChange = model.onQuestionChange,
-            onSubmit = model.onConfirmationDialogVisibilityChange
+            onQuestionSelect = model.onQuestionChange,
+            onSummarySubmit = model.onConfirmationDialogVisibilityChange
         )
     }
 }

@@ -60,7 +60,7 @@ fun SummaryDialog(summarized : Boolean,
 
             val title =  if (summarized) stringResource(R.string.update_consultation_summary) else stringResource(R.string.consultation_summary)
 
-            SummaryDialogTitle(onDismiss = { onDismiss(false) }, title = title.uppercase(Locale.getDefault()))
+            SummaryDialogTitle(onClick = { onDismiss(false) }, title = title.uppercase(Locale.getDefault()))
 
             // The list is hidden, not emptied, while questions load, so stale entries never show
             // beside the spinner.

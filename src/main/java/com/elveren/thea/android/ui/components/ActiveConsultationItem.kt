@@ -43,8 +43,8 @@ fun ActiveConsultationItem(
         AvatarImage(
             size = 56.dp,
             imageUrl = activeConsultation.consultationInfo.doctorImageUrl,
-            unReadMessagesCount = activeConsultation.unreadMessageCount,
-            showBorder = false
+            count = activeConsultation.unreadMessageCount,
+            hasBorder = false
         )
         // Only the last name is shown, kept to one ellipsized line to fit the narrow column.
         Text(

@@ -55,10 +55,10 @@ private fun ConsultationItem(consultation: UiConsultation,
         horizontalArrangement = Arrangement.Start, verticalAlignment = Alignment.CenterVertically) {
         // The unread count is passed as the badge, and PENDING_ACCEPTANCE gets its own avatar
         // marker.
-        AvatarImage(size = 44.dp, avatarUrl = consultation.userImageUrl,
-            alpha = avatarAlpha,
-            badge = consultation.unreadMessageCount,
-            isPendingAcceptance = consultation.status == ConsultationStatus.PENDING_ACCEPTANCE)
+        AvatarImage(size = 44.dp, imageUrl = consultation.userImageUrl,
+            opacity = avatarAlpha,
+            count = consultation.unreadMessageCount,
+            hasBadge = consultation.status == ConsultationStatus.PENDING_ACCEPTANCE)
         // This spacer's width comes from its 8 dp padding on each side.
         Spacer(modifier = Modifier.padding(horizontal = 8.dp))
 
@@ -90,7 +90,7 @@ private fun ConsultationItem(consultation: UiConsultation,
             if (consultation.isClosed) {
                 Text(
                     modifier = Modifier.padding(end = 5.dp),
-                    text = formatDate(consultation.closedAt),
+                    text = consultation.closedAt.formatDate(),
                     style = MaterialTheme.typography.caption.copy(color = ConsultationClosedColor)
                 )
             } else {

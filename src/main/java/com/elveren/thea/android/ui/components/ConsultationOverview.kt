@@ -118,7 +118,7 @@ fun ConsultationOverview(
             // below the cover, so the large avatar rises up and overlaps the cover's lower edge.
             bottom.linkTo(priceTag.bottom)
         }) {
-            AvatarImage(size = AvatarSize.LARGE.size, doctor.imageUrl, border = true, borderColor = Color.White)
+            AvatarImage(size = AvatarSize.LARGE.size, doctor.imageUrl, hasBorder = true, borderColor = Color.White)
         }
 
         Column(modifier = Modifier

@@ -17,8 +17,8 @@ import androidx.compose.ui.unit.sp
 import com.elveren.thea.android.R
 
 /**
- * The button reuses TheaButton with isLoading fixed to false, so it never shows a loading state;
- * any progress indication is left to the caller.
+ * The button reuses TheaButton, which has no loading state; any progress indication is left to
+ * the caller.
  */
 @Composable
 fun ContactUsButton(
@@ -32,7 +32,6 @@ fun ContactUsButton(
         TheaButton(
             modifier = Modifier.fillMaxWidth(),
             text = stringResource(R.string.contact_thea),
-            isLoading = false,
             fontSize = 16.sp,
             fontWeight = FontWeight.SemiBold,
             onClick = onClick,

@@ -34,9 +34,7 @@ fun DoctorOverview(doctor: AvailableDoctor) {
         Box(modifier = Modifier.align(Alignment.CenterHorizontally)) {
             AvatarImage(
                 size = AvatarSize.LARGE.size,
-                link = doctor.imageUrl,
-                rounded = true,
-                cornerRadius = 30.dp
+                imageUrl = doctor.imageUrl
             )
         }
 

@@ -23,33 +23,33 @@ import com.elveren.thea.android.widgets.AvatarImage
 import com.elveren.thea.common.doctor.DoctorProfile
 
 @Composable
-fun DoctorProfileItem(modifier: Modifier = Modifier, doctorProfile: DoctorProfile, onClick: (DoctorProfile) -> Unit = {}) {
+fun DoctorProfileItem(modifier: Modifier = Modifier, profile: DoctorProfile, onProfileSelected: (DoctorProfile) -> Unit = {}) {
     Card(
         modifier = modifier,
         shape = RoundedCornerShape(8.dp),
         backgroundColor = Color.White
     ) {
         // The click handler sits on the Column, not the Card, so the whole padded area including
-        // avatar and all three text lines is the tap target; onClick receives the same
-        // doctorProfile passed in.
+        // avatar and all three text lines is the tap target; onProfileSelected receives the same
+        // profile passed in.
         Column(
             modifier = Modifier
-                .clickable { onClick(doctorProfile) }
+                .clickable { onProfileSelected(profile) }
                 .padding(vertical = 8.dp),
             horizontalAlignment = Alignment.CenterHorizontally
         ) {
-            // isOnline is always true here regardless of the profile, so every item shows the
+            // hasBadge is always true here regardless of the profile, so every item shows the
             // online state.
             AvatarImage(
                 64.dp,
-                imageUrl = doctorProfile.imageUrl,
-                badgeCount = doctorProfile.topBadgeCount,
-                isOnline = true
+                imageUrl = profile.imageUrl,
+                count = profile.topBadgeCount,
+                hasBadge = true
             )
             // Each line is capped at one line with softWrap off and an ellipsis, so long names or
             // hospital names never change the card's height and items in a row stay aligned.
             Text(
-                doctorProfile.displayName,
+                profile.displayName,
                 style = MaterialTheme.typography.subtitle2,
                 maxLines = 1,
                 modifier = Modifier
@@ -61,7 +61,7 @@ fun DoctorProfileItem(modifier: Modifier = Modifier, doctorProfile: DoctorProfil
                 softWrap = false
             )
             Text(
-                doctorProfile.speciality,
+                profile.speciality,
                 style = MaterialTheme.typography.caption,
                 maxLines = 1,
                 modifier = Modifier
@@ -72,7 +72,7 @@ fun DoctorProfileItem(modifier: Modifier = Modifier, doctorProfile: DoctorProfil
                 textAlign = TextAlign.Center,
             )
             Text(
-                doctorProfile.hospitalName,
+                profile.hospitalName,
                 style = MaterialTheme.typography.caption,
                 maxLines = 1,
                 modifier = Modifier
@@ -93,7 +93,7 @@ fun DoctorProfileItem(modifier: Modifier = Modifier, doctorProfile: DoctorProfil
 private fun PreviewDoctorProfile() {
     // Positional arguments follow the DoctorProfile constructor order; a reordered constructor
     // would silently swap fields in the preview.
-    DoctorProfileItem(doctorProfile = DoctorProfile(
+    DoctorProfileItem(profile = DoctorProfile(
         "adas",
         "John Doe",
         "Sample Hospital", "dentiste", null, 5)

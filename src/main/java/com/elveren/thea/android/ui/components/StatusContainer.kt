@@ -29,7 +29,7 @@ fun StatusContainer(isProcessing: Boolean, errorResId: Int, hasError: Boolean) {
         strokeWidth = 2.dp
       )
     } else {
-      ErrorText(modifier = Modifier.fillMaxWidth(), message = errorResId, hasError = hasError)
+      ErrorText(modifier = Modifier.fillMaxWidth(), errorResId = errorResId, visible = hasError)
     }
   }
 }

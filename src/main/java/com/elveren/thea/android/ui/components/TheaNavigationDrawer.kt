@@ -32,7 +32,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import com.elveren.thea.android.R
-import com.elveren.thea.android.utils.getBaseRoute
+import com.elveren.thea.android.utils.baseRoute
 import com.elveren.thea.android.widgets.AvatarImage
 import com.elveren.thea.common.account.AuthenticatedUserInfo
 import kotlinx.coroutines.CoroutineScope
@@ -91,7 +91,7 @@ fun TheaNavigationDrawer(
             ) {
 
                 AvatarImage(
-                    imageSize = 64.dp,
+                    size = 64.dp,
                     imageUrl = authUser.imageUrl
                 )
 
@@ -148,10 +148,10 @@ fun TheaNavigationDrawer(
             // when currentRoute is also null, and then clicking it does not call onNavItemClick.
             items(list) { option ->
                 NavigationMenuItem(
-                    option = option,
-                    isSelected = currentRoute?.getBaseRoute() == option.destination?.route?.getBaseRoute()
+                    menuOption = option,
+                    active = currentRoute?.baseRoute == option.destination?.route?.baseRoute
                 ) { selectedOption ->
-                    if (currentRoute?.getBaseRoute() != option.destination?.route?.getBaseRoute()) {
+                    if (currentRoute?.baseRoute != option.destination?.route?.baseRoute) {
                         onNavItemClick(selectedOption)
                     }
 

@@ -40,18 +40,18 @@ import com.elveren.thea.android.R
 import kotlinx.coroutines.launch
 
 /**
- * Field value is owned by the caller; onChange must feed the new text back into value or typing
- * has no visible effect.
+ * Field value is owned by the caller; onValueChange must feed the new text back into password or
+ * typing has no visible effect.
  */
 @Composable
 fun TheaPasswordInputField(
   modifier: Modifier = Modifier,
-  value: String,
+  password: String,
   placeholder: String = stringResource(R.string.password),
   borderColor: Color = MaterialTheme.colors.primary,
   imeAction: ImeAction = ImeAction.Next,
   textAlign: TextAlign = TextAlign.Start,
-  onChange: (value: String) -> Unit,
+  onValueChange: (value: String) -> Unit,
 ) {
   val coroutineScope = rememberCoroutineScope()
   val bringIntoViewRequester = remember { BringIntoViewRequester() }
@@ -82,14 +82,14 @@ fun TheaPasswordInputField(
 
       BasicTextInputField(
         modifier = Modifier.weight(1.0f),
-        value = value,
+        value = password,
         placeholder = placeholder,
         keyboardType = KeyboardType.Password,
         imeAction = imeAction,
         visualTransformation = visualTransformation,
         textAlign = textAlign,
-        onChange = onChange,
-        onFocus = {
+        onChange = onValueChange,
+        onFocused = {
           coroutineScope.launch {
             // bringIntoView suspends, so it runs in the composable's scope; the requester is
             // attached to the outer Box, so the whole bordered field, toggle included, is scrolled

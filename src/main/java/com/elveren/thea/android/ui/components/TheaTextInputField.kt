@@ -45,7 +45,7 @@ fun TheaTextInputField(
     modifier: Modifier = Modifier,
     enabled: Boolean = true,
     value: String,
-    placeholder: String? = null,
+    label: String? = null,
     leadingIcon: ImageVector? = null,
     trailingIcon: ImageVector? = null,
     keyboardType: KeyboardType = KeyboardType.Text,
@@ -53,7 +53,7 @@ fun TheaTextInputField(
     imeAction: ImeAction = ImeAction.Next,
     visualTransformation: VisualTransformation = VisualTransformation.None,
     textAlign: TextAlign = TextAlign.Start,
-    onChange: (String) -> Unit,
+    onValueChange: (String) -> Unit,
 ) {
     // Border comes before padding, so the 12dp/4dp inset sits inside the outline.
     // RoundedCornerShape(50) is 50 percent of the height, which gives the 48dp-high box fully
@@ -84,25 +84,25 @@ fun TheaTextInputField(
                 modifier = Modifier.weight(1f),
                 enabled = enabled,
                 value = value,
-                placeholder = placeholder,
+                placeholder = label,
                 keyboardType = keyboardType,
                 imeAction = imeAction,
                 visualTransformation = visualTransformation,
                 textAlign = textAlign,
-                onChange = onChange,
-                onFocusChange = { coroutineScope.launch { bringIntoViewRequester.bringIntoView() } }
+                onChange = onValueChange,
+                onFocused = { coroutineScope.launch { bringIntoViewRequester.bringIntoView() } }
             )
             // Trailing icon clears the text when tapped; shown only while there is text
             trailingIcon?.let { icon ->
                 AnimatedVisibility(visible = value.length > 0) {
-                    // Clearing only calls onChange(""); the field empties and the icon hides only
+                    // Clearing only calls onValueChange(""); the field empties and the icon hides only
                     // once the caller passes the new empty value back. Clipping to CircleShape
                     // keeps the click ripple inside the 36dp circle.
                     Box(
                         Modifier
                             .size(36.dp)
                             .clip(CircleShape)
-                            .clickable { onChange("") },
+                            .clickable { onValueChange("") },
                         contentAlignment = Alignment.Center
                     ) {
                         Icon(icon, null, tint = colorResource(R.color.color_primary).copy(alpha = 0.8f))

@@ -10,6 +10,9 @@ import androidx.compose.material.Switch
 import androidx.compose.material.SwitchDefaults
 import androidx.compose.material.Text
 import androidx.compose.material.TopAppBar
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.ArrowBack
+import androidx.compose.material.icons.outlined.FilterAlt
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -52,14 +55,14 @@ fun TopAppBarProDashboard(
         },
         navigationIcon = {
             TheaIconButton(onClick = onBackPress) {
-                Icon(arrowLeftIcon(), stringResource(id = R.string.cd_arrow_left))
+                Icon(Icons.Default.ArrowBack, stringResource(id = R.string.cd_arrow_left))
             }
         },
         actions = {
             TheaIconButton(onClick = onMenuActionClick) {
                 // This action has a filter icon and description, even though its callback is named
                 // for a menu.
-                Icon(MdiIcons.filterOutline, stringResource(id = R.string.cd_filter_action))
+                Icon(Icons.Outlined.FilterAlt, stringResource(id = R.string.cd_filter_action))
             }
         },
         backgroundColor = MaterialTheme.colors.primary,

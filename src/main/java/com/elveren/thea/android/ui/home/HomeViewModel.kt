@@ -7,7 +7,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.elveren.thea.android.ui.ErrorMapper
 import com.elveren.thea.android.utils.Event
-import com.elveren.thea.android.utils.whileViewSubscribed
+import com.elveren.thea.android.utils.WhileViewSubscribed
 import com.elveren.thea.common.StateData
 import com.elveren.thea.common.account.AuthenticatedUserInfo
 import com.elveren.thea.common.account.domain.CurrentAuthUserUseCase
@@ -99,7 +99,7 @@ class HomeViewModel @Inject constructor(
         }
     }.transform {
         if (it is StateData.Success) emit(it.data) else emit(null)
-    }.stateIn(viewModelScope, whileViewSubscribed, initialValue = null)
+    }.stateIn(viewModelScope, WhileViewSubscribed, initialValue = null)
 
     /**
      * This collector lives as long as viewModelScope, so authUserInfo stays subscribed and login
@@ -170,7 +170,7 @@ class HomeViewModel @Inject constructor(
                     }
                 }
             }
-        }.shareIn(viewModelScope, whileViewSubscribed, 1)
+        }.shareIn(viewModelScope, WhileViewSubscribed, 1)
 
     private var doctorConsultationsJob: Job? = null
 

@@ -47,7 +47,7 @@ import com.elveren.thea.android.ui.destinations.HomeScreenDestination
 import com.elveren.thea.android.ui.destinations.LoginScreenDestination
 import com.elveren.thea.android.ui.theme.TheaTheme
 import com.elveren.thea.android.utils.NotificationUtils
-import com.elveren.thea.android.utils.getBaseRoute
+import com.elveren.thea.android.utils.baseRoute
 import com.elveren.thea.common.chat.Message
 import com.ramcosta.composedestinations.DestinationsNavHost
 import com.ramcosta.composedestinations.animations.rememberAnimatedNavHostEngine
@@ -223,8 +223,8 @@ class MainActivity : Hilt_MainActivity() {
         if (chatMessage != null && uiState.authUser != null) {
             // Routes are compared without arguments, so any open chat room counts as being in the
             // chat screen. There, only a sound plays instead of a system notification.
-            if (currentRoute?.getBaseRoute() ==
-                ChatScreenDestination.route.getBaseRoute()
+            if (currentRoute?.baseRoute ==
+                ChatScreenDestination.route.baseRoute
             ) {
                 inChatRoomMediaPlayer.start()
             } else {
