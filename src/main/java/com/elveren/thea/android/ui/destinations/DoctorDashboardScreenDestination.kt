@@ -2,10 +2,8 @@ package com.elveren.thea.android.ui.destinations
 
 import androidx.compose.material.DrawerState
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.remember
 import com.elveren.thea.android.ui.doctordashboard.DoctorDashboardScreen
-import com.ramcosta.composedestinations.navigation.DependenciesContainerBuilder
-import com.ramcosta.composedestinations.navigation.DestinationDependenciesContainer
+import com.ramcosta.composedestinations.navigation.require
 import com.ramcosta.composedestinations.scope.DestinationScope
 
 /**
@@ -13,7 +11,7 @@ import com.ramcosta.composedestinations.scope.DestinationScope
  */
 object DoctorDashboardScreenDestination : DirectionDestination {
 
-    fun invoke() = this
+    operator fun invoke() = this
 
     /**
      * Navigation matches on this string, so it must stay unique among destinations and unchanged
@@ -27,18 +25,14 @@ object DoctorDashboardScreenDestination : DirectionDestination {
     override val baseRoute: String = route
     
     @Composable
-    override fun DestinationScope<Unit>.Content(
-        dependenciesContainerBuilder: @Composable DependenciesContainerBuilder<Unit>.() -> Unit,
-    ) {
+    override fun DestinationScope<Unit>.Content() {
         // Remembered so the same container survives recomposition instead of being rebuilt each
         // frame.
-        val dependencyContainer =
-            remember { DestinationDependenciesContainer(this) }
         // The builder must run before require, or the DrawerState lookup below finds nothing.
-        dependenciesContainerBuilder(dependencyContainer)
+        val dependencyContainer = buildDependencies()
       
         DoctorDashboardScreen(
-            destinationsNavigator = destinationsNavigator,
+            navigator = destinationsNavigator,
             drawerState = dependencyContainer.require<DrawerState>()
         )
        

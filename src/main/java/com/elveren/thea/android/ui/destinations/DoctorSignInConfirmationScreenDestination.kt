@@ -2,10 +2,8 @@ package com.elveren.thea.android.ui.destinations
 
 import androidx.compose.material.DrawerState
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.remember
 import com.elveren.thea.android.ui.doctorlogin.DoctorSignInConfirmationScreen
-import com.ramcosta.composedestinations.navigation.DependenciesContainerBuilder
-import com.ramcosta.composedestinations.navigation.DestinationDependenciesContainer
+import com.ramcosta.composedestinations.navigation.require
 import com.ramcosta.composedestinations.scope.DestinationScope
 
 /**
@@ -13,7 +11,7 @@ import com.ramcosta.composedestinations.scope.DestinationScope
  */
 object DoctorSignInConfirmationScreenDestination : DirectionDestination {
 
-    fun invoke() = this
+    operator fun invoke() = this
 
     /**
      * Route must stay unique; changing it breaks navigation to this screen by route.
@@ -23,17 +21,13 @@ object DoctorSignInConfirmationScreenDestination : DirectionDestination {
     override val baseRoute: String = route
     
     @Composable
-    override fun DestinationScope<Unit>.Content(
-        dependenciesContainerBuilder: @Composable DependenciesContainerBuilder<Unit>.() -> Unit,
-    ) {
-        val dependencyContainer =
-            remember { DestinationDependenciesContainer(this) }
+    override fun DestinationScope<Unit>.Content() {
         // Callers register DrawerState through this builder; require fails when it was never
         // supplied.
-        dependenciesContainerBuilder(dependencyContainer)
+        val dependencyContainer = buildDependencies()
       
         DoctorSignInConfirmationScreen(
-            destinationsNavigator = destinationsNavigator,
+            navigator = destinationsNavigator,
             drawerState = dependencyContainer.require<DrawerState>()
         )
        

@@ -2,10 +2,8 @@ package com.elveren.thea.android.ui.destinations
 
 import androidx.compose.material.DrawerState
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.remember
 import com.elveren.thea.android.ui.pharmacy.PharmacyOnDutyListScreen
-import com.ramcosta.composedestinations.navigation.DependenciesContainerBuilder
-import com.ramcosta.composedestinations.navigation.DestinationDependenciesContainer
+import com.ramcosta.composedestinations.navigation.require
 import com.ramcosta.composedestinations.scope.DestinationScope
 
 object PharmacyOnDutyListScreenDestination : DirectionDestination {
@@ -16,17 +14,12 @@ object PharmacyOnDutyListScreenDestination : DirectionDestination {
   override val route = baseRoute
 
   @Composable
-  override fun DestinationScope<Unit>.Content(
-    dependenciesContainerBuilder: @Composable DependenciesContainerBuilder<Unit>.() -> Unit,
-  ) {
+  override fun DestinationScope<Unit>.Content() {
     // Remembered so the same container survives recomposition instead of being rebuilt on every
     // pass.
-    val dependencyContainer = remember {
-      DestinationDependenciesContainer<Unit>(this)
-    }
     // The builder must run before require, because the DrawerState is supplied by the caller's
     // builder.
-    dependenciesContainerBuilder(dependencyContainer)
+    val dependencyContainer = buildDependencies()
     PharmacyOnDutyListScreen(
       navigator = destinationsNavigator,
       drawerState = dependencyContainer.require<DrawerState>(),

@@ -2,10 +2,8 @@ package com.elveren.thea.android.ui.destinations
 
 import androidx.compose.material.DrawerState
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.remember
 import com.elveren.thea.android.ui.about.TheaDoctorsScreen
-import com.ramcosta.composedestinations.navigation.DependenciesContainerBuilder
-import com.ramcosta.composedestinations.navigation.DestinationDependenciesContainer
+import com.ramcosta.composedestinations.navigation.require
 import com.ramcosta.composedestinations.scope.DestinationScope
 
 object TheaDoctorsScreenDestination : DirectionDestination{
@@ -16,15 +14,11 @@ object TheaDoctorsScreenDestination : DirectionDestination{
     override val route: String = baseRoute
 
     @Composable
-    override fun DestinationScope<Unit>.Content(
-        dependenciesContainerBuilder: @Composable DependenciesContainerBuilder<Unit>.() -> Unit,
-    ) {
+    override fun DestinationScope<Unit>.Content() {
         // Remembered so the same container is reused across recompositions.
-        val dependencyContainer =
-            remember {  DestinationDependenciesContainer<Unit>(this) }
         // Fill the container first, because require needs the caller to have supplied a
         // DrawerState.
-        dependenciesContainerBuilder(dependencyContainer)
+        val dependencyContainer = buildDependencies()
         // Arguments are positional here: drawer state first, then navigator.
         TheaDoctorsScreen(dependencyContainer.require<DrawerState>(), destinationsNavigator)
     }

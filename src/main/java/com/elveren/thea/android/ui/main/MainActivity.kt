@@ -19,6 +19,7 @@ import androidx.activity.compose.setContent
 import androidx.activity.result.contract.ActivityResultContract
 import androidx.activity.viewModels
 import androidx.appcompat.app.AlertDialog
+import androidx.compose.animation.ExperimentalAnimationApi
 import androidx.compose.material.DrawerState
 import androidx.compose.material.DrawerValue
 import androidx.compose.material.ModalDrawer
@@ -36,6 +37,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.currentBackStackEntryAsState
+import com.google.accompanist.navigation.material.ExperimentalMaterialNavigationApi
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.elveren.thea.android.R
 import com.elveren.thea.android.TheaApplication
@@ -196,6 +198,7 @@ class MainActivity : Hilt_MainActivity() {
 
     }
 
+    @OptIn(ExperimentalMaterialNavigationApi::class, ExperimentalAnimationApi::class)
     @Composable
     private fun MainContent(
         signOutSignal: Flow<Unit>,

@@ -2,11 +2,11 @@ package com.elveren.thea.android.ui.navtype
 
 import android.os.Bundle
 import androidx.lifecycle.SavedStateHandle
-import androidx.navigation.NavBackStackEntry
 import com.elveren.thea.common.doctor.AvailableDoctor
 import com.ramcosta.composedestinations.navargs.DestinationsNavType
 import com.ramcosta.composedestinations.navargs.DestinationsNavTypeSerializer
 import com.ramcosta.composedestinations.navargs.primitives.DECODED_NULL
+import com.ramcosta.composedestinations.navargs.primitives.ENCODED_NULL
 import com.ramcosta.composedestinations.navargs.utils.encodeForRoute
 import java.io.Serializable
 
@@ -45,15 +45,7 @@ class AvailableDoctorNavType(
     override fun serializeValue(value: AvailableDoctor?): String {
         // Non-null values are serialized, then encoded for the route. Null becomes the literal
         // marker.
-        return value?.let { encodeForRoute(stringSerializer.toRouteString(value)) } ?: "%@null@"
-    }
-
-    override fun get(
-        navBackStackEntry: NavBackStackEntry,
-        key: String,
-    ): AvailableDoctor? {
-        // The safe cast returns null when arguments are absent or hold another type.
-        return navBackStackEntry.arguments?.getSerializable(key) as? AvailableDoctor
+        return value?.let { encodeForRoute(stringSerializer.toRouteString(value)) } ?: ENCODED_NULL
     }
 
     override fun get(

@@ -2,11 +2,11 @@ package com.elveren.thea.android.ui.navtype
 
 import android.os.Bundle
 import androidx.lifecycle.SavedStateHandle
-import androidx.navigation.NavBackStackEntry
 import com.elveren.thea.android.ui.chat.ChatOpponent
 import com.ramcosta.composedestinations.navargs.DestinationsNavType
 import com.ramcosta.composedestinations.navargs.DestinationsNavTypeSerializer
 import com.ramcosta.composedestinations.navargs.primitives.DECODED_NULL
+import com.ramcosta.composedestinations.navargs.primitives.ENCODED_NULL
 import com.ramcosta.composedestinations.navargs.utils.encodeForRoute
 import java.io.Serializable
 
@@ -43,15 +43,7 @@ class ChatOpponentNavType(
     override fun serializeValue(value: ChatOpponent?): String {
         // Null is written as the literal marker string. Other values are encoded so they fit in a
         // route.
-        return value?.let { encodeForRoute(stringSerializer.toRouteString(value)) } ?: "%@null@"
-    }
-
-    override fun get(
-        navBackStackEntry: NavBackStackEntry,
-        key: String,
-    ): ChatOpponent? {
-        // Yields null rather than throwing when the value is missing or has the wrong type.
-        return navBackStackEntry.arguments?.getSerializable(key) as? ChatOpponent
+        return value?.let { encodeForRoute(stringSerializer.toRouteString(value)) } ?: ENCODED_NULL
     }
 
     override fun get(

@@ -2,11 +2,11 @@ package com.elveren.thea.android.ui.navtype
 
 import android.os.Bundle
 import androidx.lifecycle.SavedStateHandle
-import androidx.navigation.NavBackStackEntry
 import com.elveren.thea.common.doctor.DoctorBasicInfo
 import com.ramcosta.composedestinations.navargs.DestinationsNavType
 import com.ramcosta.composedestinations.navargs.DestinationsNavTypeSerializer
 import com.ramcosta.composedestinations.navargs.primitives.DECODED_NULL
+import com.ramcosta.composedestinations.navargs.primitives.ENCODED_NULL
 import com.ramcosta.composedestinations.navargs.utils.encodeForRoute
 import java.io.Serializable
 
@@ -43,15 +43,7 @@ class DoctorBasicInfoNavType(
     override fun serializeValue(value: DoctorBasicInfo?): String {
         // Non-null values are serialized and then route-encoded. Null is written as the literal
         // marker.
-        return value?.let { encodeForRoute(stringSerializer.toRouteString(value)) } ?: "%@null@"
-    }
-
-    override fun get(
-        navBackStackEntry: NavBackStackEntry,
-        key: String,
-    ): DoctorBasicInfo? {
-        // The safe cast gives null for missing arguments or a mismatched type.
-        return navBackStackEntry.arguments?.getSerializable(key) as? DoctorBasicInfo
+        return value?.let { encodeForRoute(stringSerializer.toRouteString(value)) } ?: ENCODED_NULL
     }
 
     override fun get(

@@ -2,11 +2,11 @@ package com.elveren.thea.android.ui.navtype
 
 import android.os.Bundle
 import androidx.lifecycle.SavedStateHandle
-import androidx.navigation.NavBackStackEntry
 import com.elveren.thea.android.ui.chat.ImageInfo
 import com.ramcosta.composedestinations.navargs.DestinationsNavType
 import com.ramcosta.composedestinations.navargs.DestinationsNavTypeSerializer
 import com.ramcosta.composedestinations.navargs.primitives.DECODED_NULL
+import com.ramcosta.composedestinations.navargs.primitives.ENCODED_NULL
 import com.ramcosta.composedestinations.navargs.utils.encodeForRoute
 import java.io.Serializable
 
@@ -35,15 +35,7 @@ class ImageInfoNavType(private val stringSerializer: DestinationsNavTypeSerializ
 
     override fun serializeValue(value: ImageInfo?): String {
         // Null is written as the literal marker. Otherwise the serialized form is route-encoded.
-        return value?.let { encodeForRoute(stringSerializer.toRouteString(value)) } ?: "%@null@"
-    }
-
-    override fun get(
-        navBackStackEntry: NavBackStackEntry,
-        key: String
-    ): ImageInfo? {
-        // Returns null instead of throwing when arguments are missing or hold another type.
-        return navBackStackEntry.arguments?.getSerializable(key) as? ImageInfo
+        return value?.let { encodeForRoute(stringSerializer.toRouteString(value)) } ?: ENCODED_NULL
     }
 
     override fun get(

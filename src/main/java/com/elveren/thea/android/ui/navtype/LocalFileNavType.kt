@@ -2,11 +2,11 @@ package com.elveren.thea.android.ui.navtype
 
 import android.os.Bundle
 import androidx.lifecycle.SavedStateHandle
-import androidx.navigation.NavBackStackEntry
 import com.elveren.thea.common.LocalFile
 import com.ramcosta.composedestinations.navargs.DestinationsNavType
 import com.ramcosta.composedestinations.navargs.DestinationsNavTypeSerializer
 import com.ramcosta.composedestinations.navargs.primitives.DECODED_NULL
+import com.ramcosta.composedestinations.navargs.primitives.ENCODED_NULL
 import com.ramcosta.composedestinations.navargs.utils.encodeForRoute
 import java.io.Serializable
 
@@ -43,15 +43,7 @@ class LocalFileNavType(
     override fun serializeValue(value: LocalFile?): String {
         // Non-null values are serialized and then route-encoded. Null becomes the literal marker
         // string.
-        return value?.let { encodeForRoute(stringSerializer.toRouteString(value)) } ?: "%@null@"
-    }
-
-    override fun get(
-        navBackStackEntry: NavBackStackEntry,
-        key: String,
-    ): LocalFile? {
-        // The safe cast returns null for absent arguments or a value of another type.
-        return navBackStackEntry.arguments?.getSerializable(key) as? LocalFile
+        return value?.let { encodeForRoute(stringSerializer.toRouteString(value)) } ?: ENCODED_NULL
     }
 
     override fun get(

@@ -1,6 +1,6 @@
 package com.elveren.thea.android.ui.preview
 
-import androidx.compose.animation.AnimatedContentScope
+import androidx.compose.animation.AnimatedContentTransitionScope
 import androidx.compose.animation.EnterTransition
 import androidx.compose.animation.ExitTransition
 import androidx.compose.animation.expandVertically
@@ -17,11 +17,11 @@ import com.ramcosta.composedestinations.spec.DestinationStyle
  */
 object ImagePreviewScreenStyle : DestinationStyle.Animated {
 
-    override fun AnimatedContentScope<NavBackStackEntry>.enterTransition(): EnterTransition {
+    override fun AnimatedContentTransitionScope<NavBackStackEntry>.enterTransition(): EnterTransition {
         return scaleIn().plus(expandVertically(expandFrom = Alignment.CenterVertically))
     }
 
-    override fun AnimatedContentScope<NavBackStackEntry>.exitTransition(): ExitTransition {
+    override fun AnimatedContentTransitionScope<NavBackStackEntry>.exitTransition(): ExitTransition {
         return scaleOut().plus(shrinkVertically(shrinkTowards = Alignment.CenterVertically))
     }
 
@@ -29,11 +29,11 @@ object ImagePreviewScreenStyle : DestinationStyle.Animated {
      * Pop transitions reuse the forward ones. Returning to this screen zooms in again, and leaving
      * it by back zooms out, instead of sliding.
      */
-    override fun AnimatedContentScope<NavBackStackEntry>.popEnterTransition(): EnterTransition {
+    override fun AnimatedContentTransitionScope<NavBackStackEntry>.popEnterTransition(): EnterTransition {
         return enterTransition()
     }
 
-    override fun AnimatedContentScope<NavBackStackEntry>.popExitTransition(): ExitTransition {
+    override fun AnimatedContentTransitionScope<NavBackStackEntry>.popExitTransition(): ExitTransition {
         return exitTransition()
     }
 
