@@ -51,7 +51,7 @@ import com.ramcosta.composedestinations.navigation.DestinationsNavigator
  * Requires API 26 (Android O) or newer; callers on older devices must not reach this destination.
  */
 @RequiresApi(Build.VERSION_CODES.O)
-@Destination(navArgsDelegate = EmailScreenNavArgs::class)
+@Destination(navArgsDelegate = LoginScreenNavArgs::class)
 @Composable
 fun LoginScreen(
   navigator: DestinationsNavigator,

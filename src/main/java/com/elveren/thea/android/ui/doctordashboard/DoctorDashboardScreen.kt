@@ -100,7 +100,7 @@ fun DoctorDashboardScreen(
                     Consultations(uiConsultations = uiState.uiConsultations) {
                         navigator.navigate(
                             ChatScreenDestination(
-                                patientOpponent = it.toPatientOpponent(),
+                                opponent = it.toPatientOpponent(),
                                 consultationId = it.consultationId
                             )
                         )
