@@ -69,7 +69,7 @@ class CodeVerificationViewModel @Inject constructor(
             // Clearing the error here hides a previous failure message while the new attempt is in
             // flight.
             uiState = uiState.copy(isVerifying = true, error = R.string.empty)
-            val data = activatePatientAccountUseCase.invoke(code = code)
+            val data = activatePatientAccountUseCase.invoke(code)
 
             uiState = parseResult(data)
         }

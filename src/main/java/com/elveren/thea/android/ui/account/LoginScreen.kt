@@ -95,7 +95,7 @@ fun LoginScreen(
     topBar = {
       LoginAppBar(
         drawerState = drawerState,
-        onBackButtonClick = { navigator.popBackStack() }
+        onBackPress = { navigator.popBackStack() }
       )
     }
   ) {
@@ -127,8 +127,8 @@ fun LoginScreen(
 
         TheaTextInputField(
           value = loginFormUiState.email, label = stringResource(R.string.email_address),
-          imageVector = Icons.Outlined.Email,
-          leadingIconDescription = Icons.Outlined.Close,
+          leadingIcon = Icons.Outlined.Email,
+          trailingIcon = Icons.Outlined.Close,
           keyboardType = KeyboardType.Email,
           onValueChange = model.onEmailChange
         )
@@ -163,7 +163,7 @@ fun LoginScreen(
           modifier = Modifier.fillMaxWidth(),
           text = stringResource(R.string.login_button),
           enabled = loginFormUiState.isValid,
-          onButtonClick = model.authenticate
+          onClick = model.authenticate
         )
 
         Row(

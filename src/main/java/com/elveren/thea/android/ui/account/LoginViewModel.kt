@@ -99,16 +99,16 @@ class LoginViewModel @Inject constructor(
         } else R.string.empty
 
         // Null success data counts as not a doctor.
-        val isDoctor = (result as? StateData.Success)?.data?.isDoctor() ?: false
+        val isDoctor = (result as? StateData.Success)?.data?.isDoctor ?: false
 
         // Always false in practice, since the use case has already returned, unless it can return
         // Pending itself.
         val isAuthenticating = result is StateData.Pending
 
-        // Login result holds (login succeeded, user is a doctor)
+        // loginSucceed holds (login succeeded, user is a doctor)
         return uiState.copy(
             isAuthenticating = isAuthenticating,
-            loginResult = Event(Pair(result is StateData.Success, isDoctor)),
+            loginSucceed = Event(Pair(result is StateData.Success, isDoctor)),
             error = errorRes
         )
     }

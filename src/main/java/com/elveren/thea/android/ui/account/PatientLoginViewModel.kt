@@ -70,7 +70,7 @@ class PatientLoginViewModel @Inject constructor(
      */
     val onGetDoctorBasicInfo : () -> Unit = {
         setUiState(uiState.copy(
-            isLoadingDoctor = true
+            loadingDoctorBasicInfo = true
         ))
         viewModelScope.launch {
 
@@ -91,8 +91,8 @@ class PatientLoginViewModel @Inject constructor(
             setUiState(
                 uiState.copy(
                     doctorBasicInfo = doctorInfo,
-                    isLoadingDoctor = false,
-                    errorMessageRes = errorMessage
+                    loadingDoctorBasicInfo = false,
+                    doctorBasicInfoError = errorMessage
                 )
             )
 
@@ -110,8 +110,8 @@ class PatientLoginViewModel @Inject constructor(
             // Clears any previous message while the login request is in flight.
             setUiState(
                 uiState.copy(
-                    isLoading = true,
-                    messageRes = R.string.empty
+                    isAuthenticating = true,
+                    error = R.string.empty
                 )
             )
             val result = loginUseCase.invoke(loginCredentials)
@@ -165,8 +165,8 @@ class PatientLoginViewModel @Inject constructor(
         // Built from the current uiState, so fields set elsewhere, such as doctor info, are
         // preserved.
         return uiState.copy(
-            isLoading = isLoading,
-            messageRes = messageRes
+            isAuthenticating = isLoading,
+            error = messageRes
         )
 
     }
@@ -180,17 +180,17 @@ class PatientLoginViewModel @Inject constructor(
                 if(data is StateData.Success){
                     setUiState(
                         uiState.copy(
-                            isLoading = false,
-                            isAuthenticated = true,
-                            isDoctor = data.data.isDoctor()
+                            isAuthenticating = false,
+                            loginSucceed = true,
+                            isDoctor = data.data.isDoctor
                         )
                     )
                 }else {
                     setUiState(
                         uiState.copy(
-                            isLoading = false,
-                            isAuthenticated = false,
-                            messageRes = R.string.error_generic
+                            isAuthenticating = false,
+                            loginSucceed = false,
+                            error = R.string.error_generic
                         )
                     )
                 }

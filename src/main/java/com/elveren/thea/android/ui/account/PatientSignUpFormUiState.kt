@@ -37,12 +37,11 @@ data class PatientSignUpFormUiState(
      * Values are trimmed here but not in validation, so a password of spaces plus text keeps only
      * the text.
      */
-    fun getSignUpCredentials() : SignUpCredentials {
-        return SignUpCredentials(
+    val signUpCredentials : SignUpCredentials
+        get() = SignUpCredentials(
             email.trim(),
             password.trim(),
             phoneNumber.trim(),
             lastName.trim()
         )
-    }
 }

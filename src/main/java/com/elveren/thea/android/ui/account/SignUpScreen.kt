@@ -59,9 +59,9 @@ fun SignUpScreen(
     val uiState = model.uiState
     val signUpFormState = model.signUpFormUiState
 
-    // getContentIfNotHandled yields the flag at most once, so a recomposition after navigating
+    // contentIfNotHandled yields the flag at most once, so a recomposition after navigating
     // does not navigate again; a false result is consumed without leaving the screen.
-    uiState.signUpSucceed.getContentIfNotHandled()?.let {
+    uiState.signUpSucceed.contentIfNotHandled?.let {
         if (it)
             // Both the doctor and its basic info are passed on, so the verification screen can
             // show the same consultation without loading it again.
@@ -69,7 +69,7 @@ fun SignUpScreen(
     }
 
     Scaffold(topBar = {
-        TheaAppBar(drawerState = drawerState, onNavigationClick = {
+        TheaAppBar(drawerState = drawerState, onBackPress = {
             navigator.popBackStack()
         })
     }) { paddingValues ->
@@ -110,7 +110,7 @@ fun SignUpScreen(
                     uiState.doctorBasicInfo?.let {
                         ConsultationOverview(
                             modifier = Modifier.fillMaxWidth(),
-                            selectedDoctor = uiState.selectedDoctor,
+                            doctor = uiState.selectedDoctor,
                             doctorBasicInfo = it,
                         )
                     } ?: Box(
@@ -148,7 +148,7 @@ fun SignUpScreen(
                         onValueChange = model.onPhoneNumberChange
                     )
                     TheaPasswordInputField(
-                        value = signUpFormState.password,
+                        password = signUpFormState.password,
                         imeAction = ImeAction.Done,
                         onValueChange = model.onPasswordChange
                     )
@@ -162,9 +162,9 @@ fun SignUpScreen(
                     // Shows the progress indicator while signing up and the error text only when
                     // hasError is set.
                     StatusContainer(
-                        isLoading = uiState.isSigningUp,
-                        errorText = uiState.error,
-                        whenError = uiState.hasError
+                        isProcessing = uiState.isSigningUp,
+                        errorResId = uiState.error,
+                        hasError = uiState.hasError
                     )
                     // Disabled while a sign-up is running, so repeated taps cannot send a second
                     // request before the first returns.

@@ -48,7 +48,7 @@ class SignUpViewModel @Inject constructor(
     }
 
     val onGetDoctorBasicInfo: () -> Unit = {
-        uiState = uiState.copy(isDoctorLoading = true)
+        uiState = uiState.copy(loadingDoctorBasicInfo = true)
         viewModelScope.launch {
             // Only reached when selectedDoctor was non-null at construction, since init is the
             // sole caller shown; uiState keeps that value unless copy replaces it.
@@ -65,7 +65,7 @@ class SignUpViewModel @Inject constructor(
                 doctorInfo = null
             }
 
-            uiState = uiState.copy(isDoctorLoading = false, doctorInfo = doctorInfo, doctorErrorResId = error)
+            uiState = uiState.copy(loadingDoctorBasicInfo = false, doctorBasicInfo = doctorInfo, doctorBasicInfoError = error)
         }
     }
 
@@ -84,7 +84,7 @@ class SignUpViewModel @Inject constructor(
         viewModelScope.launch {
             // Clears any earlier error before the request so a stale message is not shown while
             // loading.
-            uiState = uiState.copy(isLoading = true, errorResId = R.string.empty)
+            uiState = uiState.copy(isSigningUp = true, error = R.string.empty)
             val result = signUpUseCase(signUpCredentials)
             uiState = parseResult(result)
         }
@@ -96,27 +96,27 @@ class SignUpViewModel @Inject constructor(
                 // A fresh Event is created per result so the success signal can be consumed once
                 // by the screen.
                 uiState.copy(
-                    isLoading = false,
-                    isSuccess = Event(true),
-                    errorResId = R.string.empty
+                    isSigningUp = false,
+                    signUpSucceed = Event(true),
+                    error = R.string.empty
                 )
             }
 
             is StateData.Pending -> {
-                // Pending keeps isLoading true, leaving the screen in its loading state until a
+                // Pending keeps isSigningUp true, leaving the screen in its loading state until a
                 // later result arrives.
                 uiState.copy(
-                    isLoading = true,
-                    isSuccess = Event(false),
-                    errorResId = R.string.empty
+                    isSigningUp = true,
+                    signUpSucceed = Event(false),
+                    error = R.string.empty
                 )
             }
 
             is StateData.Error -> {
                 uiState.copy(
-                    isLoading = false,
-                    isSuccess = Event(false),
-                    errorResId = ErrorMapper.getErrorResId(result.throwable)
+                    isSigningUp = false,
+                    signUpSucceed = Event(false),
+                    error = ErrorMapper.getErrorResId(result.throwable)
                 )
             }
         }

@@ -57,14 +57,14 @@ fun DoctorDashboardScreen(
         },
         topBar = {
             TopAppBarProDashboard(
-                availabilitySwitchEnabled = !uiState.onlineStatusChanging,
-                onBack = { navigator.popBackStack() },
-                onMenuIconClick = {
+                enable = !uiState.onlineStatusChanging,
+                onBackPress = { navigator.popBackStack() },
+                onMenuActionClick = {
                     // To open the doctor drawer.
                     coroutineScope.launch { drawerState.open() }
                 },
-                doctorOnline = uiState.isDoctorOnline,
-                availabilityOnChange = model.onAvailabilityChange
+                online = uiState.isDoctorOnline,
+                onStatusSwitch = model.onAvailabilityChange
             )
         },
         sheetShape = RoundedCornerShape(topStart = 16.dp, topEnd = 16.dp),
@@ -77,7 +77,7 @@ fun DoctorDashboardScreen(
         if (consutlationsRetrieveError != null) {
             // Retry calls onStart again, the same entry point the effect uses, so a failed
             // consultations load is retried the same way it was first started.
-            FullScreenError(fullScreenErrorMessage = consutlationsRetrieveError) {
+            FullScreenError(messageResId = consutlationsRetrieveError) {
                 model.onStart()
             }
             return@BottomSheetScaffold
@@ -108,8 +108,8 @@ fun DoctorDashboardScreen(
                     }
                 } else
                     EmptyPlaceholder(
-                        text = R.string.empty_consultation_list,
-                        icon = Icons.Outlined.ListAlt
+                        messageRes = R.string.empty_consultation_list,
+                        imageVector = Icons.Outlined.ListAlt
                     )
 
                 // This error is drawn inside the same box after the list or placeholder, so it

@@ -44,13 +44,13 @@ class DoctorDashboardViewModel @Inject constructor(
     init {
         // The switch shows loading and the list shows its first-load state until the availability
         // check and the first consultations result arrive.
-        uiState = uiState.copy(switchBtnLoading = true, initialLoad = true)
+        uiState = uiState.copy(onlineStatusChanging = true, loadingConsultations = true)
         viewModelScope.launch {
             // Any failure reading availability falls back to offline, so the switch then offers
             // going online.
             val isDoctorOnline = isDoctorOnlineUseCase(Unit).successOr(false)
             uiState = uiState.copy(
-                switchBtnLoading = false,
+                onlineStatusChanging = false,
                 isDoctorOnline = isDoctorOnline
             )
         }
@@ -59,7 +59,7 @@ class DoctorDashboardViewModel @Inject constructor(
     // Toggles the current availability; on failure the previous value is kept.
     val onAvailabilityChange: (Boolean) -> Unit = {
         viewModelScope.launch {
-            uiState = uiState.copy(switchBtnLoading = true)
+            uiState = uiState.copy(onlineStatusChanging = true)
             // The use case to run is picked from the state before the switch, so the call always
             // asks for the opposite of what is shown.
             val switchUseCase = if (!uiState.isDoctorOnline) {
@@ -68,7 +68,7 @@ class DoctorDashboardViewModel @Inject constructor(
                 switchDoctorOfflineUseCase(Unit)
             }
 
-            val availabilityState = if (switchUseCase.isError()) {
+            val availabilityState = if (switchUseCase.isError) {
                 uiState.isDoctorOnline
             } else {
                 // On success the flag is flipped locally from the pre-switch value rather than
@@ -76,7 +76,7 @@ class DoctorDashboardViewModel @Inject constructor(
                 !uiState.isDoctorOnline
             }
             uiState = uiState.copy(
-                switchBtnLoading = false,
+                onlineStatusChanging = false,
                 isDoctorOnline = availabilityState
             )
         }
@@ -88,13 +88,14 @@ class DoctorDashboardViewModel @Inject constructor(
         doctorConsultationsJob =
             getConsultationsUseCase(Unit).isNotPending().onEach { state ->
                 when {
-                    state.isSuccess() -> {
+                    state.isSuccess -> {
                         // Both the raw list and its UI mapping are kept, in the same order.
                         val consultations = (state as StateData.Success<List<Consultation>>).data
                         uiState = uiState.copy(
-                            initialLoad = false,
-                            initialConsultations = consultations,
-                            consultations = consultations.map(asUiConsultation)
+                            loadingConsultations = false,
+                            consultations = consultations,
+                            uiConsultations = consultations.map(asUiConsultation),
+                            consultationsRetrieveError = null
                         )
                     }
 
@@ -102,8 +103,8 @@ class DoctorDashboardViewModel @Inject constructor(
                         // Any non-success that reaches here is treated as StateData.Error; the
                         // cast throws if the filtered flow ever emits another non-pending state.
                         uiState = uiState.copy(
-                            initialLoad = false,
-                            error = ErrorMapper.getErrorResId((state as StateData.Error).throwable)
+                            loadingConsultations = false,
+                            consultationsRetrieveError = ErrorMapper.getErrorResId((state as StateData.Error).throwable)
                         )
                     }
                 }
@@ -119,7 +120,7 @@ class DoctorDashboardViewModel @Inject constructor(
         val consultationInfo = it.consultationInfo
         UiConsultation(
             consultationInfo.patientUserId,
-            consultationInfo.patientFullName,
+            consultationInfo.getPatientFullName(),
             consultationInfo.patientImageUrl,
             consultationInfo.status,
             consultationInfo.createdAt,

@@ -65,10 +65,10 @@ fun DoctorSignInConfirmationScreen(
     val loginFormUiState = model.loginFormUiState
     val user by model.currentUserInfo.collectAsState()
     
-    // getContentIfNotHandled yields the login result once, so recomposition after a successful
+    // contentIfNotHandled yields the login result once, so recomposition after a successful
     // login does not navigate to the dashboard a second time; a false result is consumed without
     // navigating.
-    uiState.loginSucceed.getContentIfNotHandled()?.let { finished ->
+    uiState.loginSucceed.contentIfNotHandled?.let { finished ->
         if (finished) navigator.navigate(DoctorDashboardScreenDestination) {
             // Pops back to the home route, leaving the login screens off the back stack, so Back
             // from the dashboard returns home instead of to this form.
@@ -128,7 +128,7 @@ fun DoctorSignInConfirmationScreen(
                     horizontalAlignment = CenterHorizontally,
                     verticalArrangement = Arrangement.spacedBy(8.dp)
                 ) {
-                    InputLabel(text = stringResource(id = R.string.require_thea_pro_password))
+                    InputLabel(title = stringResource(id = R.string.require_thea_pro_password))
                     Spacer(modifier = Modifier.height(4.dp))
                     TheaPasswordInputField(
                         password = loginFormUiState.password,
@@ -143,9 +143,9 @@ fun DoctorSignInConfirmationScreen(
                         navigator.navigate(PasswordResetRequestScreenDestination)
                     }
                     StatusContainer(
-                        isLoading = uiState.isAuthenticating,
-                        message = uiState.error,
-                        statusIndicator = uiState.hasError
+                        isProcessing = uiState.isAuthenticating,
+                        errorResId = uiState.error,
+                        hasError = uiState.hasError
                     )
                     // The button stays disabled while a request is in flight, which keeps a second
                     // tap from starting another authentication.

@@ -59,7 +59,7 @@ class DoctorLoginViewModel @Inject constructor(
         viewModelScope.launch {
             // Clears the previous error before the request so a stale message is not shown while
             // loading.
-            uiState = uiState.copy(isLoading = true, errorResId = R.string.empty)
+            uiState = uiState.copy(isAuthenticating = true, error = R.string.empty)
             val result = loginUseCase(loginCredentials)
             uiState = parseResult(result, shouldCheckUser)
         }
@@ -106,9 +106,9 @@ class DoctorLoginViewModel @Inject constructor(
             }
         }
         return uiState.copy(
-            isLoading = isLoading,
-            event = Event(isAuthenticated),
-            errorResId = errorResId
+            isAuthenticating = isLoading,
+            loginSucceed = Event(isAuthenticated),
+            error = errorResId
         )
     }
 
@@ -120,18 +120,18 @@ class DoctorLoginViewModel @Inject constructor(
                 .collect {
                     uiState = when (it) {
                         is StateData.Success -> {
-                            val isDoctor = it.data.isDoctor()
+                            val isDoctor = it.data.isDoctor
                             uiState.copy(
-                                isLoading = false,
-                                event = Event(true),
+                                isAuthenticating = false,
+                                loginSucceed = Event(true),
                                 isDoctor = isDoctor
                             )
                         }
                         else -> {
                             uiState.copy(
-                                isLoading = false,
-                                event = Event(false),
-                                errorResId = R.string.error_generic
+                                isAuthenticating = false,
+                                loginSucceed = Event(false),
+                                error = R.string.error_generic
                             )
                         }
                     }

@@ -57,7 +57,7 @@ fun DoctorSignInScreen(
         topBar = {
             TopAppBarPro(
                 drawerState = drawerState,
-                onBackPressed = {
+                onBackPress = {
                     navigator.popBackStack()
                 }
             )
@@ -82,8 +82,8 @@ fun DoctorSignInScreen(
                     TheaTextInputField(
                         value           = loginFormUiState.email,
                         label           = stringResource(R.string.email_address),
-                        inputIcon       = Icons.Outlined.Email,
-                        clearIcon       =  Icons.Outlined.Close,
+                        leadingIcon     = Icons.Outlined.Email,
+                        trailingIcon    =  Icons.Outlined.Close,
                         keyboardType    =  KeyboardType.Email,
                         onValueChange   = model.onEmailChange
                     )
@@ -111,8 +111,8 @@ fun DoctorSignInScreen(
                     // the status area and the button's enabled state always agree on whether
                     // authentication is running.
                     StatusContainer(
-                        loading = uiState.isAuthenticating,
-                        error = uiState.error,
+                        isProcessing = uiState.isAuthenticating,
+                        errorResId = uiState.error,
                         hasError = uiState.hasError
                     )
                     TheaButton(

@@ -15,13 +15,11 @@ data class LoginFormUiState(
         return password.isNotBlank()
     }
 
-    fun isValid(): Boolean {
-        return isEmailValid() && isPasswordValid()
-    }
+    val isValid: Boolean
+        get() = isEmailValid() && isPasswordValid()
 
-    fun getLoginCredentials(): Credentials {
-        // Email is trimmed here as in validation, so the credentials match what passed; password
-        // keeps its spaces, since blank-only input is the only rejected form.
-        return Credentials(email.trim(), password)
-    }
+    // Email is trimmed here as in validation, so the credentials match what passed; password
+    // keeps its spaces, since blank-only input is the only rejected form.
+    val loginCredentials: Credentials
+        get() = Credentials(email.trim(), password)
 }

@@ -112,7 +112,7 @@ fun LogoutDialog(
                 TheaButton(
                     modifier = Modifier.weight(1f),
                     text = stringResource(id = R.string.logout),
-                    isEnabled = !uiState.loggingOut,
+                    enabled = !uiState.loggingOut,
                     onClick = model.onLogout
                 )
             }

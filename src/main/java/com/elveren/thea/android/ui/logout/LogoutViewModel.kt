@@ -22,13 +22,13 @@ class LogoutViewModel @Inject constructor(
 
     val onLogout: () -> Unit = {
         viewModelScope.launch {
-            // isLoading is raised before the call, so the UI shows progress for the whole logout;
+            // loggingOut is raised before the call, so the UI shows progress for the whole logout;
             // both flags are written from this coroutine on the main dispatcher.
-            uiState = uiState.copy(isLoading = true)
+            uiState = uiState.copy(loggingOut = true)
             val data = logoutUseCase(Unit)
             // Copies from the latest uiState after the call, so fields changed meanwhile are kept;
-            // a failed logout leaves isLoggedOut false.
-            uiState = uiState.copy(isLoggedOut = data.isSuccess, isLoading = false)
+            // a failed logout leaves loggedOut false.
+            uiState = uiState.copy(loggedOut = data.isSuccess, loggingOut = false)
         }
     }
 }

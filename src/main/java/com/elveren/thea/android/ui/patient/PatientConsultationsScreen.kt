@@ -53,7 +53,7 @@ fun PatientConsultationsScreen(
     Scaffold(topBar = {
         TheaAppBar(
             drawerState = drawerState,
-            onBack = { navigator.popBackStack() }
+            onBackPress = { navigator.popBackStack() }
         )
     }) {
 
@@ -82,7 +82,7 @@ fun PatientConsultationsScreen(
 
                 // An empty list shows the placeholder rather than an empty Consultations list.
                 if (state.uiConsultations.isNotEmpty())
-                    Consultations(consultations = state.uiConsultations) {
+                    Consultations(uiConsultations = state.uiConsultations) {
                         // The chat destination takes the id from the view model's consultation,
                         // not from the clicked UI item, so a lookup that yields a different record
                         // changes the chat that opens.
@@ -91,8 +91,8 @@ fun PatientConsultationsScreen(
                     }
                 else
                     EmptyPlaceholder(
-                        label = R.string.empty_consultation_list,
-                        icon = Icons.Outlined.ListAlt
+                        messageRes = R.string.empty_consultation_list,
+                        imageVector = Icons.Outlined.ListAlt
                     )
             }
         }

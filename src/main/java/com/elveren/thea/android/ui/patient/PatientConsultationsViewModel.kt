@@ -28,15 +28,6 @@ class PatientConsultationsViewModel @Inject constructor(
     private var consultationsJob: Job? = null
 
     /**
-     * The screen shows loading from creation until the first non-pending result arrives.
-     */
-    init {
-        uiState = uiState.copy(
-            loadingConsultations = true
-        )
-    }
-
-    /**
      * No backing field; reads and writes go to the Compose state so the UI recomposes.
      */
     var uiState: PatientConsultationsUiState
@@ -44,6 +35,15 @@ class PatientConsultationsViewModel @Inject constructor(
         private set(value) {
             uiStateHolder.value = value
         }
+
+    /**
+     * The screen shows loading from creation until the first non-pending result arrives.
+     */
+    init {
+        uiState = uiState.copy(
+            loadingConsultations = true
+        )
+    }
 
     fun onStart() {
         consultationsJob = viewModelScope.launch {
@@ -58,7 +58,8 @@ class PatientConsultationsViewModel @Inject constructor(
                     uiState = uiState.copy(
                         loadingConsultations = false,
                         consultations = consultations,
-                        uiConsultations = parsedConsultations
+                        uiConsultations = parsedConsultations,
+                        consultationsRetrieveError = null
                     )
 
                 } else { // get consultations fail
@@ -78,7 +79,7 @@ class PatientConsultationsViewModel @Inject constructor(
 
     fun onStop() {
         // Stops collecting while the screen is stopped; onStart launches a fresh collection.
-        cancelIfActive(consultationsJob)
+        consultationsJob.cancelIfActive()
     }
 
     /**
@@ -87,10 +88,10 @@ class PatientConsultationsViewModel @Inject constructor(
     private val asUiConsultation: (Consultation) -> UiConsultation = {
         with (it.consultationInfo) {
             UiConsultation(
-                doctorUserId = doctorUserId,
-                doctorFullDisplayName = doctorFullDisplayName,
-                doctorImageUrl = doctorImageUrl,
-                consultationStatus = status,
+                userId = doctorUserId,
+                fullName = getDoctorFullDisplayName(),
+                userImageUrl = doctorImageUrl,
+                status = status,
                 createdAt = createdAt,
                 consultationId = consultationId,
                 chatRoomId = chatRoomId,

@@ -16,12 +16,8 @@ data class PasswordResetFormUiState(
     private val isPasswordValid : Boolean
         get() = password.isNotBlank()
 
-    /**
-     * Checks password, not confirmationPassword; a blank confirmation still fails through
-     * arePasswordIdentical.
-     */
     private val isConfirmationPasswordValid : Boolean
-        get() = password.isNotBlank()
+        get() = confirmationPassword.isNotBlank()
 
     private val arePasswordIdentical : Boolean
         get() = password == confirmationPassword

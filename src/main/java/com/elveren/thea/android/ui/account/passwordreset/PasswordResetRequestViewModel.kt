@@ -46,7 +46,7 @@ class PasswordResetRequestViewModel @Inject constructor(
             // so the screen shows progress at once.
             uiState =
                 uiState.copy(
-                    isResetting = true,
+                    isRequesting = true,
                     error = R.string.empty
                 )
             val data = requestPasswordResetUseCase.invoke(passwordResetRequest)
@@ -55,20 +55,20 @@ class PasswordResetRequestViewModel @Inject constructor(
     }
 
     /**
-     * Every branch starts from "not resetting, no success, no error"; only the matching branch
+     * Every branch starts from "not requesting, no success, no error"; only the matching branch
      * changes one field. An error maps through ErrorMapper to a string resource.
      */
     private fun parseResult(result: StateData<Unit>): PasswordResetRequestUiState {
-        var isResetting = false
-        var resetSucceed = false
+        var isRequesting = false
+        var resetRequestSucceed = false
         var error = R.string.empty
 
         when (result) {
             is StateData.Pending -> {
-                isResetting = true
+                isRequesting = true
             }
             is StateData.Success -> {
-                resetSucceed = true
+                resetRequestSucceed = true
             }
             is StateData.Error -> {
                 error = ErrorMapper.getErrorResId(result.throwable)
@@ -78,8 +78,8 @@ class PasswordResetRequestViewModel @Inject constructor(
         // A new Event is built on each result, so a success is delivered again even if the
         // previous value was also true.
         return uiState.copy(
-            isResetting = isResetting,
-            resetSucceed = Event(resetSucceed),
+            isRequesting = isRequesting,
+            resetRequestSucceed = Event(resetRequestSucceed),
             error = error
         )
     }

@@ -44,7 +44,7 @@ class PasswordResetViewModel @Inject constructor(
     val onConfirmationPasswordChange: (String) -> Unit = { newConfirmationPassword ->
         passwordResetFormUiState =
             passwordResetFormUiState.copy(
-                confirmation = newConfirmationPassword
+                confirmationPassword = newConfirmationPassword
             )
     }
 
