@@ -30,7 +30,7 @@ import com.ramcosta.composedestinations.navigation.DestinationsNavigator
 @Composable
 fun AboutUsScreen(drawerState: DrawerState, navigator: DestinationsNavigator, mainActions: MainActions) {
     // The app bar's navigation action pops this screen off the back stack.
-    Scaffold(topBar = { TheaAppBar(drawerState = drawerState, navAction = { navigator.popBackStack() }) }) {
+    Scaffold(topBar = { TheaAppBar(drawerState = drawerState, onBackPress = { navigator.popBackStack() }) }) {
         val paragraphs = listOf(
             R.string.about_paragraph_1,
             R.string.about_paragraph_2,
@@ -52,7 +52,7 @@ fun AboutUsScreen(drawerState: DrawerState, navigator: DestinationsNavigator, ma
         ) {
             // Header and footer are separate items around the indexed paragraphs, so they do not
             // shift the when indices.
-            item { TheaLogoHeader() }
+            item(content = ComposableSingletons.AboutUsScreenKt.lambda_1)
 
             // mapIndexed builds an unused list of Units; only the item calls registered inside the
             // LazyColumn scope matter.
@@ -103,9 +103,9 @@ fun AboutUsScreen(drawerState: DrawerState, navigator: DestinationsNavigator, ma
                             // Privacy Policy
                             ClickableTextLink(
                                 modifier = Modifier.padding(horizontal = 16.dp),
-                                color = Color(0xFF000066),
+                                linkColor = Color(0xFF000066),
                                 text = stringResource(id = paragraph),
-                                onClickable = { mainActions.openPrivacyPolicyWebpage() }
+                                onClick = { mainActions.openPrivacyPolicyWebpage() }
                             )
                         }
                         else -> {
@@ -147,7 +147,7 @@ fun AboutUsScreen(drawerState: DrawerState, navigator: DestinationsNavigator, ma
                 }
             }
 
-            item { CopyrightFooter() }
+            item(content = ComposableSingletons.AboutUsScreenKt.lambda_2)
         }
     }
 }

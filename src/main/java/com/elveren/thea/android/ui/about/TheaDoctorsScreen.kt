@@ -19,7 +19,7 @@ fun TheaDoctorsScreen(
         topBar = {
             TheaAppBar(
                 drawerState = drawerState,
-                backOnClickHandler = { navigator.popBackStack() },
+                onBackPress = { navigator.popBackStack() },
             )
         },
         content = ComposableSingletons.TheaDoctorsScreenKt.lambda_2

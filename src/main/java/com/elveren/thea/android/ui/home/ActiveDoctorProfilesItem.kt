@@ -16,7 +16,7 @@ class ActiveDoctorProfilesItem(
   private val items: List<DoctorProfile>,
   private val profileWidth: Dp,
   private val onProfileSelected: (DoctorProfile) -> Unit
-) : @Composable LazyItemScope.(Int) -> Unit {
+) : @Composable (LazyItemScope, Int) -> Unit {
   @Composable
   override fun invoke(p1: LazyItemScope, index: Int) {
     // Throws if index is outside items, so items must be the same list whose size was given to the

@@ -12,7 +12,7 @@ import com.elveren.thea.common.doctor.DoctorProfile
 class DoctorProfilesItem(
   private val items: List<DoctorProfile>,
   private val onProfileSelected: (DoctorProfile) -> Unit
-) : @Composable LazyGridItemScope.(Int) -> Unit {
+) : @Composable (LazyGridItemScope, Int) -> Unit {
   @Composable
   override fun invoke(
     p1: LazyGridItemScope,

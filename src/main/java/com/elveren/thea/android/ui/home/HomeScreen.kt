@@ -13,10 +13,8 @@ import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.lazy.LazyRow
-import androidx.compose.foundation.lazy.items
 import androidx.compose.foundation.lazy.grid.GridCells
 import androidx.compose.foundation.lazy.grid.LazyVerticalGrid
-import androidx.compose.foundation.lazy.grid.items
 import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.Divider
@@ -121,9 +119,9 @@ fun HomeScreen(
         coroutineScope.launch { sheetState.hide() }
     }
 
-    // Reading contentIfNotHandled marks the event as handled, so the dialog stays in composition
-    // only while this read still returns true.
-    if (showDialogEvent?.contentIfNotHandled == true) {
+    // peekContent leaves the event unhandled, so the dialog stays in composition through
+    // recompositions until dismissAuthDialog replaces the event with false.
+    if (showDialogEvent?.peekContent() == true) {
         AuthDialog(
             navigateToPatientSignIn = model.navigateToPatientSignIn,
             navigateToPatientSignUp = model.navigateToPatientSignUp,
@@ -170,10 +168,10 @@ fun HomeScreen(
     Scaffold(
         topBar = {
             TheaAppBar(
-                showMenuButton = true,
+                isHome = true,
                 drawerState = drawerState,
-                onBackClick = {},
-                onMenuClick = { coroutineScope.launch { drawerState.open() } }
+                onBackPress = {},
+                onMenuActionClick = { coroutineScope.launch { drawerState.open() } }
             )
         },
     ) { paddingValues ->
@@ -185,34 +183,20 @@ fun HomeScreen(
                     scope = coroutineScope,
                     isUserConnected = isUserConnected,
                     isDoctor = uiState.isDoctor,
-                    onNavigateToConsultations = model.navigateToConsultations,
+                    onNavigateToConsultations = model.onNavigateToConsultations,
                     navigator = navigator,
                 )
             },
             sheetShape = RoundedCornerShape(topStart = 16.dp, topEnd = 16.dp),
             sheetState = sheetState,
         ) {
-            // The active row sits above the grid in a plain Column, so the row itself does not
-            // scroll.
-            Column {
-                ActiveDoctorProfiles(
-                    doctorProfiles = uiState.activeDoctorProfiles,
-                    onProfileSelected = { model.onDoctorProfileSelected(it) },
-                )
-                // Both lists route selection to the same model handler, so an active doctor and a
-                // grid doctor behave the same when tapped.
-                DoctorProfiles(
-                    contentPadding = paddingValues,
-                    doctorProfiles = uiState.doctorProfiles,
-                    onProfileSelected = { model.onDoctorProfileSelected(it) },
-                )
-            }
+            HomeScreenContent(uiState, paddingValues, model, sheetState, coroutineScope)
         }
     }
 }
 
 @Composable
-private fun SheetContent(
+internal fun SheetContent(
     state: ModalBottomSheetState,
     scope: CoroutineScope,
     isUserConnected: Boolean,
@@ -242,8 +226,8 @@ private fun SheetContent(
                 scope.launch {
                     // Navigation runs inside scope.launch because the helper works with the sheet
                     // state, which needs a coroutine.
-                    navigateFromSheetToPartner(
-                        state = state,
+                    hideSheetAndOpenBecomePartner(
+                        sheetState = state,
                         navigator = navigator,
                     )
                 }
@@ -251,8 +235,8 @@ private fun SheetContent(
             navigateToPharmacyOnDutyListScreen = {
                 if (!isDoctor) {
                     scope.launch {
-                        navigateFromSheetToPharmacy(
-                            state = state,
+                        hideSheetAndOpenPharmacyOnDutyList(
+                            sheetState = state,
                             navigator = navigator,
                         )
                     }
@@ -261,8 +245,8 @@ private fun SheetContent(
             navigateToDoctorsScreen = {
                 if (!isUserConnected || isDoctor) {
                     scope.launch {
-                        navigateFromSheetToDoctors(
-                            state = state,
+                        hideSheetAndOpenDoctorOrLogin(
+                            sheetState = state,
                             isUserConnected = isUserConnected,
                             navigator = navigator,
                         )
@@ -274,7 +258,7 @@ private fun SheetContent(
 }
 
 @Composable
-private fun ActiveDoctorProfiles(
+internal fun ActiveDoctorProfiles(
     doctorProfiles: List<DoctorProfile>,
     onProfileSelected: (doctor: DoctorProfile) -> Unit,
 ) {
@@ -315,14 +299,7 @@ private fun ActiveDoctorProfiles(
             contentPadding = PaddingValues(horizontal = 16.dp),
             horizontalArrangement = Arrangement.spacedBy(8.dp),
         ) {
-            items(doctorProfiles) { doctorProfile ->
-
-                ActiveDoctorCard(
-                    doctorProfile = doctorProfile,
-                    cellsWidth = cellsWidth.dp,
-                    onProfileSelected = onProfileSelected
-                )
-            }
+            items(doctorProfiles.size, itemContent = ActiveDoctorProfilesItem(doctorProfiles, cellsWidth.dp, onProfileSelected))
         }
         // A half-transparent primary line separating the running consultations from the grid.
         Divider(modifier = Modifier.fillMaxWidth(), color = MaterialTheme.colors.primary
@@ -331,7 +308,7 @@ private fun ActiveDoctorProfiles(
 }
 
 @Composable
-private fun DoctorProfiles(
+internal fun DoctorProfiles(
     modifier: Modifier = Modifier,
     contentPadding: PaddingValues,
     doctorProfiles: List<DoctorProfile>,
@@ -346,12 +323,7 @@ private fun DoctorProfiles(
         verticalArrangement = Arrangement.spacedBy(8.dp),
         horizontalArrangement = Arrangement.spacedBy(8.dp),
     ) {
-        items(doctorProfiles) { doctorProfile ->
-            DoctorGridItem(
-                doctorProfile = doctorProfile,
-                onProfileSelected = onProfileSelected,
-            )
-        }
+        items(doctorProfiles.size, itemContent = DoctorProfilesItem(doctorProfiles, onProfileSelected))
     }
 }
 
@@ -376,24 +348,24 @@ fun Panels(
         ) {
             Panel(
                 modifier = Modifier.weight(0.5f),
-                smallText = stringResource(id = R.string.my_consultations),
-                smallTextColor = Color.White,
-                largeText = stringResource(id = R.string.with_my_doctors),
+                title = stringResource(id = R.string.my_consultations),
+                textColor = Color.White,
+                subTitle = stringResource(id = R.string.with_my_doctors),
                 textAlign = TextAlign.Start,
-                backgroundImage = painterResource(id = R.drawable.bg_panel_consultations),
-                backgroundColor = colorResource(id = R.color.color_primary).copy(alpha = 0.7f),
-                onClick = navigateToPatientConsultationsScreen,
+                bgImage = painterResource(id = R.drawable.bg_panel_consultations),
+                bgColor = colorResource(id = R.color.color_primary).copy(alpha = 0.7f),
+                onPanelClick = navigateToPatientConsultationsScreen,
             )
 
             Panel(
                 modifier = Modifier.weight(0.5f),
-                icon = R.drawable.ic_pharmacy_filled,
+                iconResId = R.drawable.ic_pharmacy_filled,
                 textColor = colorResource(id = R.color.color_primary),
-                panelType = PanelType.RIGHT,
-                largeText = stringResource(id = R.string.pharmacies),
+                type = PanelType.RIGHT,
+                subTitle = stringResource(id = R.string.pharmacies),
                 textAlign = TextAlign.Start,
-                backgroundColor = MaterialTheme.colors.secondary,
-                onClick = navigateToPharmacyOnDutyListScreen,
+                bgColor = MaterialTheme.colors.secondary,
+                onPanelClick = navigateToPharmacyOnDutyListScreen,
             )
         }
 
@@ -404,24 +376,23 @@ fun Panels(
         ) {
             Panel(
                 modifier = Modifier.weight(0.6f),
-                smallText = stringResource(id = R.string.thea_pro_normal),
-                smallTextColor = Color.White,
-                largeText = stringResource(id = R.string.for_professionals),
+                title = stringResource(id = R.string.thea_pro_normal),
+                subTitle = stringResource(id = R.string.for_professionals),
                 textAlign = TextAlign.Start,
-                backgroundImage = painterResource(id = R.drawable.bg_panel_thea_pro),
-                backgroundColor = colorResource(id = R.color.color_primary).copy(alpha = 0.7f),
+                bgImage = painterResource(id = R.drawable.bg_panel_thea_pro),
+                bgColor = colorResource(id = R.color.color_primary).copy(alpha = 0.7f),
                 textColor = colorResource(id = R.color.color_accent),
-                onClick = navigateToDoctorsScreen,
+                onPanelClick = navigateToDoctorsScreen,
             )
 
             Panel(
                 modifier = Modifier.weight(0.4f),
-                icon = R.drawable.ic_partner,
+                iconResId = R.drawable.ic_partner,
                 textColor = colorResource(id = R.color.color_accent),
-                panelType = PanelType.RIGHT,
-                largeText = stringResource(id = R.string.become_partner),
+                type = PanelType.RIGHT,
+                subTitle = stringResource(id = R.string.become_partner),
                 textAlign = TextAlign.Start,
-                onClick = navigateToBecomePartnerScreen,
+                onPanelClick = navigateToBecomePartnerScreen,
             )
         }
     }

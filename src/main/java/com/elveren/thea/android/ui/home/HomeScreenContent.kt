@@ -38,15 +38,15 @@ fun HomeScreenContent(
 
     uiState.availableDoctors.isEmpty() && uiState.activeConsultations.isEmpty() -> {
       EmptyPlaceholder(
-        text = R.string.doctors_unavailable,
-        image = Icons.Outlined.HideSource
+        messageRes = R.string.doctors_unavailable,
+        imageVector = Icons.Outlined.HideSource
       )
     }
 
     uiState.doctorsLoadingError != null -> {
       FullScreenError(
-        error = uiState.doctorsLoadingError,
-        retryAction = { viewModel.onRefreshDoctors() }
+        messageResId = uiState.doctorsLoadingError,
+        onRetry = { viewModel.onRefreshDoctors() }
       )
     }
 
@@ -67,8 +67,8 @@ fun HomeScreenContent(
     val hasActive = uiState.activeConsultations.isNotEmpty()
     if (hasActive) {
       ActiveDoctorProfiles(
-        activeDoctors = uiState.activeConsultationsAsDoctorProfiles,
-        onClickElement = viewModel.onActiveProfileSelected
+        doctorProfiles = uiState.activeConsultationsAsDoctorProfiles,
+        onProfileSelected = viewModel.onActiveProfileSelected
       )
     }
     // Less top gap when the active row sits above. For example, 4.dp below active profiles, or
@@ -82,14 +82,14 @@ fun HomeScreenContent(
     // bottom.
     DoctorProfiles(
       modifier = Modifier.weight(1.0f),
-      paddingValues = PaddingValues(
+      contentPadding = PaddingValues(
         start = 16.dp,
         top = nonActiveConsultationsTopPadding,
         end = 16.dp,
         bottom = 16.dp
       ),
-      doctors = uiState.availableDoctorsAsDoctorProfiles,
-      onClickElement = viewModel.onStandardProfileSelected
+      doctorProfiles = uiState.availableDoctorsAsDoctorProfiles,
+      onProfileSelected = viewModel.onStandardProfileSelected
     )
 
     // Hides the toggle while the sheet is open, so the sheet can't be shown twice.

@@ -19,12 +19,12 @@ internal class HomeScreenSheetLayout(
   private val uiState: HomeUiState,
   private val viewModel: HomeViewModel,
   private val navigator: DestinationsNavigator
-) : @Composable ColumnScope.() -> Unit {
+) : @Composable (ColumnScope) -> Unit {
   @Composable
   override fun invoke(p1: ColumnScope) {
     SheetContent(
-      modalBottomSheetState = sheetState,
-      coroutineScope = coroutineScope,
+      state = sheetState,
+      scope = coroutineScope,
       isUserConnected = isUserConnected,
       isDoctor = uiState.isDoctor,
       onNavigateToConsultations = viewModel.onNavigateToConsultations,

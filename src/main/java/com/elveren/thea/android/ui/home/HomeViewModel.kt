@@ -79,9 +79,14 @@ class HomeViewModel @Inject constructor(
 
     private var _selectedDoctor: AvailableDoctor? = null
 
+    /**
+     * Bumped by onRefreshDoctors, so the available doctors are asked for again.
+     */
+    private val doctorsRefresh = MutableStateFlow(0)
+
     var uiState: HomeUiState by mutableStateOf(
         HomeUiState(
-            isLoading = true,
+            loadingDoctors = true,
         )
     )
         private set
@@ -145,14 +150,14 @@ class HomeViewModel @Inject constructor(
                 }
             }
             consultations.combine(
-                getAvailableDoctorsUseCase.invoke(Unit)
+                doctorsRefresh.flatMapLatest { getAvailableDoctorsUseCase.invoke(Unit) }
             ) { activeConsultations, availableDoctors ->
                 val dataFlows = listOf(activeConsultations, availableDoctors)
                 // Pending takes priority over error, so an error in one stream is hidden while the
                 // other is still loading.
                 when {
-                    anyPending(dataFlows) -> StateData.Pending
-                    anyError(dataFlows) -> StateData.Error(firstError(dataFlows))
+                    dataFlows.anyPending() -> StateData.Pending
+                    dataFlows.anyError() -> StateData.Error(dataFlows.firstError()!!)
                     else -> {
                         // Reached only when neither entry is pending or an error, which is the
                         // only case where both are expected to carry data.
@@ -183,16 +188,17 @@ class HomeViewModel @Inject constructor(
             activeConsultationsAndAvailableDoctors.collect {
                 uiState = when (it) {
                     is StateData.Error -> uiState.copy(
-                        isLoading = false,
-                        errorResId = ErrorMapper.getErrorResId(it.throwable)
+                        loadingDoctors = false,
+                        doctorsLoadingError = ErrorMapper.getErrorResId(it.throwable)
                     )
                     is StateData.Pending -> uiState.copy(
-                        isLoading = true
+                        loadingDoctors = true
                     )
                     is StateData.Success -> {
                         val (consultations, availableDoctors) = it.data
                         uiState.copy(
-                            isLoading = false,
+                            loadingDoctors = false,
+                            doctorsLoadingError = null,
                             activeConsultations = consultations,
                             availableDoctors = availableDoctors
                         )
@@ -259,6 +265,10 @@ class HomeViewModel @Inject constructor(
 
     val dismissAuthDialog: () -> Unit = {
         _showAuthDialog.value = Event(false)
+    }
+
+    fun onRefreshDoctors() {
+        doctorsRefresh.value++
     }
 
     fun onStop() {

@@ -14,7 +14,7 @@ import androidx.compose.material.DrawerState
 import androidx.compose.material.MaterialTheme
 import androidx.compose.material.Scaffold
 import androidx.compose.material.Text
-import androidx.compose.material.ripple.rememberRipple
+import androidx.compose.material.ripple
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
@@ -43,7 +43,7 @@ fun PharmacyOnDutyListScreen(
 
     Scaffold(
         topBar = {
-            TheaAppBar(drawerState = drawerState, onNavigatedBack = { navigator.popBackStack() })
+            TheaAppBar(drawerState = drawerState, onBackPress = { navigator.popBackStack() })
         }
     ) {
         LazyColumn(modifier = Modifier.fillMaxSize()) {
@@ -78,7 +78,7 @@ fun PharmacyOnDutyItem(
         .fillMaxWidth()
         .clickable(
             interactionSource = remember { MutableInteractionSource() },
-            indication = rememberRipple(),
+            indication = ripple(),
             onClick = { onPharmacySelected(pharmacy.second) }),
         verticalArrangement = Arrangement.Center,
         horizontalAlignment = Alignment.Start) {
