@@ -7,6 +7,6 @@ internal val ConsultationReportSurfaceContent: @Composable () -> Unit = {
         Surface {
                 // Surface supplies the theme background and content colour behind the report
                 // screen.
-                ConsultationReportActivity()
+                SummaryScreen()
         }
 }

@@ -45,7 +45,7 @@ internal val ConsultationReportTopBarContent: @Composable RowScope.() -> Unit =
                         .size(20.dp),tint = MaterialTheme.colors.secondary)
                 // Fixed spacing is 8 + 20 + 16 + 40 + 8 = 92dp before the text column starts.
                 Spacer(modifier = Modifier.width(16.dp))
-                AvatarImage(imageSize = 40.dp)
+                AvatarImage(size = 40.dp)
                 Spacer(modifier = Modifier.width(8.dp))
                 // Weight 1f makes the text column take all width left after the fixed 92dp,
                 // keeping the avatar and icon from being squeezed.

@@ -18,7 +18,7 @@ class RevealSummaryClick(
 
     fun onClick() {
         // Reset happens synchronously, before the reveal animation is even launched.
-        setSelectedSummary(selectedSummary, Summary.NONE)
+        writeSelectedSummary(selectedSummary, Summary.NONE)
         // reveal() suspends until the animation ends, so it needs a coroutine; a click handler
         // cannot suspend.
         coroutineScope.launch { revealSummary(backdropScaffoldState) }

@@ -3,6 +3,6 @@ package com.elveren.thea.android.ui.chat
 /**
  * Callback with no arguments that does nothing when invoked.
  */
-private object SummaryScreenNoOp : () -> Unit {
+internal object SummaryScreenNoOp : () -> Unit {
     override fun invoke() {}
 }

@@ -2,7 +2,7 @@ package com.elveren.thea.android.ui.chat
 
 import androidx.compose.runtime.MutableState
 
-private class SummarySelect5(
+internal class SummarySelect5(
     private val `$selectedSummaryState`: MutableState<Summary>,
 ) : (Summary) -> Unit {
     override fun invoke(summary: Summary) {
