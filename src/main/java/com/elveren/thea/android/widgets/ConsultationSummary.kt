@@ -31,15 +31,15 @@ fun ConsultationSummary(
     val currentQuestionUiState = model.currentQuestionUiState
 
     // Runs during composition: the state is reset right after reporting, so the completed summary
-    // is passed out once. The !! relies on summaryEdited being set only with a summary present.
-    if (uiState.summaryEdited) {
+    // is passed out once. The !! relies on isSaved being set only with a summary present.
+    if (uiState.isSaved) {
         onSummaryComplete(uiState.summary!!)
         model.onResetSummaryState()
     }
 
 
 
-    if (uiState.showConfirmationDialog) {
+    if (uiState.isConfirmationDialogVisible) {
         ConfirmationDialog(
             titleText = if (updating) stringResource(R.string.update_consultation_summary) else stringResource(
                 R.string.summarize_consultation

@@ -16,7 +16,7 @@ fun UiConsultation.toPatientOpponent() = ChatOpponent(
 )
 
 fun ConsultationInfo.toDoctorOpponent() = ChatOpponent(
-    name = doctorFullDisplayName,
+    name = getDoctorFullDisplayName(),
     imageUrl = doctorImageUrl,
     isDoctor = true
 )

@@ -40,5 +40,5 @@ data class ChatUiState(
      * consultationInfo counts as not closed, so the local flag alone decides until info arrives.
      */
     val isConsultationClosed: Boolean
-        get() = isClosed || consultationInfo?.isClosed() == true
+        get() = isClosed || consultationInfo?.isClosed == true
 }

@@ -37,6 +37,7 @@ import com.elveren.thea.common.consultation.domain.CloseConsultationUseCase
 import com.elveren.thea.common.consultation.domain.GetConsultationSummaryUseCase
 import com.elveren.thea.common.consultation.domain.GetConsultationUseCase
 import com.elveren.thea.common.files.DownloadFileUseCase
+import com.elveren.thea.common.files.FileDownloadParams
 import java.io.File
 import java.util.Date
 import java.util.UUID
@@ -72,7 +73,7 @@ class ChatViewModel @Inject constructor(
      * Starts as loading so the screen shows progress until the consultation and the message list
      * resolve.
      */
-    var uiState by mutableStateOf(ChatUiState(opponent = opponent, isLoading = true))
+    var uiState by mutableStateOf(ChatUiState(opponent = opponent, loadingMessages = true))
         private set
     private val consultation: ConsultationInfo?
         get() = uiState.consultationInfo
@@ -117,7 +118,7 @@ class ChatViewModel @Inject constructor(
                 if (listOf(messages, user).anyPending()) isLoading = true
                 else if (listOf(messages, user).anyError()) {
                     errorMessageResId =
-                        ErrorMapper.getErrorResId(listOf(messages, user).firstError())
+                        ErrorMapper.getErrorResId(listOf(messages, user).firstError()!!)
                 } else {
                     // Publishing the user here lets the send and listener paths run. They all
                     // return early while this is still null.
@@ -129,8 +130,8 @@ class ChatViewModel @Inject constructor(
                 // Built from the latest uiState so fields set elsewhere, like consultationInfo or
                 // summary, survive each emission. The messages list is replaced wholesale.
                 uiState.copy(
-                    isLoading = isLoading,
-                    errorMessageResId = errorMessageResId,
+                    loadingMessages = isLoading,
+                    messagesError = errorMessageResId,
                     messages = newMessagesState,
                 )
             }
@@ -192,12 +193,12 @@ class ChatViewModel @Inject constructor(
                         add(
                             0,
                             MessageItem(
-                                message = message,
-                                chatLogin = currentAuthUser.value!!.chatLogin,
+                                chatMessage = message,
+                                currentUserId = currentAuthUser.value!!.chatLogin,
                             ),
                         )
                     },
-                scrollToBottom = Event(Unit),
+                scrollToLastMessage = Event(Unit),
             )
     }
 
@@ -218,8 +219,8 @@ class ChatViewModel @Inject constructor(
                     uiState.messages.toMutableList().apply {
                         this[messageIndex] =
                             MessageItem(
-                                message = newMessage,
-                                chatLogin = newMessage.senderId,
+                                chatMessage = newMessage,
+                                currentUserId = newMessage.senderId,
                             )
                     },
             )
@@ -255,8 +256,8 @@ class ChatViewModel @Inject constructor(
                     if (it.isError) {
                         uiState =
                             uiState.copy(
-                                isLoading = false,
-                                errorMessageResId =
+                                loadingMessages = false,
+                                messagesError =
                                     ErrorMapper.getErrorResId((it as StateData.Error).throwable),
                             )
                     } else {
@@ -309,10 +310,10 @@ class ChatViewModel @Inject constructor(
                 ChatMessage(
                     senderId = currentAuthUser.value!!.chatLogin,
                     messageId = planedMessageId,
-                    messageContent = message.toMessage(),
-                    sentAt = Date(),
+                    message = message.toMessage(),
+                    createdAt = Date(),
                     chatRoomId = consultation!!.chatRoomId,
-                    messageType = MessageType.TEXT,
+                    type = MessageType.TEXT,
                     status = MessageStatus.SENDING,
                 )
             // The placeholder is shown with SENDING status before the network call, so the user
@@ -321,10 +322,10 @@ class ChatViewModel @Inject constructor(
 
             val result =
                 sendMessageUseCase.invoke(
-                    messageRequest =
+                    parameter =
                         MessageRequest(
                             chatRoomId = consultation!!.chatRoomId,
-                            messagePayload = message,
+                            message = message,
                         ),
                 )
 
@@ -358,12 +359,12 @@ class ChatViewModel @Inject constructor(
     val onPermissionDenied: (String?) -> Unit = {
         uiState =
             uiState.copy(
-                permissionDenied = Event(it),
+                deniedPermission = Event(it),
             )
     }
 
     val onFileSelected: (LocalFile) -> Unit = {
-        uiState = uiState.copy(fileSelected = Event(it))
+        uiState = uiState.copy(currentFile = Event(it))
     }
 
     /**
@@ -374,10 +375,10 @@ class ChatViewModel @Inject constructor(
         viewModelScope.launch {
             val result =
                 sendMessageUseCase.invoke(
-                    messageRequest =
+                    parameter =
                         MessageRequest(
                             chatRoomId = consultation!!.chatRoomId,
-                            messagePayload = MessagePayload.FilePayload(localFile),
+                            message = MessagePayload.FilePayload(localFile),
                         ),
                 )
             if (result is StateData.Success) {
@@ -398,15 +399,15 @@ class ChatViewModel @Inject constructor(
             messageItem.copy(
                 message =
                     Message.FileMessage(
-                        content = message.content.copy(isDownloading = true),
+                        content = message.content.copy(downloading = true),
                     ),
             ),
         )
         viewModelScope.launch {
             val file = File(filePath)
-            val result = downloadFileUseCase.invoke(message.content.url, file)
+            val result = downloadFileUseCase.invoke(FileDownloadParams(fileUrl = message.content.url, filePath = filePath))
             // On error the target file is removed, so no partial file is left behind.
-            // isDownloading is cleared in both cases.
+            // downloading is cleared in both cases.
             if (result is StateData.Error) {
                 deleteFile(file)
             }
@@ -414,7 +415,7 @@ class ChatViewModel @Inject constructor(
                 messageItem.copy(
                     message =
                         Message.FileMessage(
-                            content = message.content.copy(isDownloading = false),
+                            content = message.content.copy(downloading = false),
                         ),
                 ),
             )
@@ -436,20 +437,20 @@ class ChatViewModel @Inject constructor(
                 ChatMessage(
                     senderId = currentAuthUser.value!!.chatLogin,
                     messageId = planedMessageId,
-                    messageContent = message.toMessage(),
-                    sentAt = Date(),
+                    message = message.toMessage(),
+                    createdAt = Date(),
                     chatRoomId = consultation!!.chatRoomId,
-                    messageType = MessageType.TEXT,
+                    type = MessageType.TEXT,
                     status = MessageStatus.SENDING,
                 )
             updateMessages(planedMessage)
 
             val result =
                 sendMessageUseCase.invoke(
-                    messageRequest =
+                    parameter =
                         MessageRequest(
                             chatRoomId = consultation!!.chatRoomId,
-                            messagePayload = message,
+                            message = message,
                         ),
                 )
 
@@ -474,15 +475,15 @@ class ChatViewModel @Inject constructor(
     }
 
     val onShowPreview: (ImageInfo) -> Unit = {
-        uiState = uiState.copy(previewImage = Event(it))
+        uiState = uiState.copy(currentImageInfo = Event(it))
     }
 
     val onShowPicturePickerDialog: (Unit?) -> Unit = {
-        uiState = uiState.copy(showPicturePickerDialog = it)
+        uiState = uiState.copy(picturePickerDialogShown = it)
     }
 
     val onShowFilePickerDialog: (Unit?) -> Unit = {
-        uiState = uiState.copy(showFilePickerDialog = it)
+        uiState = uiState.copy(filePickerDialogShown = it)
     }
 
     /**
@@ -495,10 +496,10 @@ class ChatViewModel @Inject constructor(
             val message = messageItem.message as? Message.TextMessage ?: return@launch
             val result =
                 sendMessageUseCase.invoke(
-                    messageRequest =
+                    parameter =
                         MessageRequest(
                             chatRoomId = consultation!!.chatRoomId,
-                            messagePayload = MessagePayload.TextPayload(message.content),
+                            message = MessagePayload.TextPayload(message.content),
                         ),
                 )
             if (result is StateData.Success) {
@@ -511,19 +512,19 @@ class ChatViewModel @Inject constructor(
     }
 
     val onSummaryDialogVisibilityChange: (Boolean) -> Unit = {
-        uiState = uiState.copy(isSummaryDialogVisible = it)
+        uiState = uiState.copy(summaryDialogShown = it)
     }
 
     val onConsultationCloseConfirmationChange: (Boolean) -> Unit = {
-        uiState = uiState.copy(isConsultationCloseConfirmationVisible = it)
+        uiState = uiState.copy(pendingConsultationCloseConfirmation = it)
     }
 
     val onHideConsultationClosedConfirmationDialog: () -> Unit = {
-        uiState = uiState.copy(isConsultationClosedDialogVisible = false)
+        uiState = uiState.copy(consultationCloseSuccessful = false)
     }
 
     val onActivityResultRequest: () -> Unit = {
-        uiState = uiState.copy(activityResultRequest = Event(Unit))
+        uiState = uiState.copy(activityResultRequested = Event(Unit))
     }
 
     /**
@@ -532,19 +533,20 @@ class ChatViewModel @Inject constructor(
      */
     val onCloseConsultation: () -> Unit = {
         onConsultationCloseConfirmationChange(false)
-        uiState = uiState.copy(isClosingConsultation = true)
+        uiState = uiState.copy(isClosing = true)
         viewModelScope.launch {
             val result = closeConsultationUseCase.invoke(consultationId)
             uiState =
                 if (result is StateData.Error) {
                     uiState.copy(
-                        isClosingConsultation = false,
-                        errorMessageResId = ErrorMapper.getErrorResId(result.throwable),
+                        isClosing = false,
+                        closingConsultationError = result.throwable,
                     )
                 } else {
                     uiState.copy(
-                        isClosingConsultation = false,
-                        isConsultationClosedDialogVisible = true,
+                        isClosing = false,
+                        isClosed = true,
+                        consultationCloseSuccessful = true,
                     )
                 }
         }
@@ -554,6 +556,6 @@ class ChatViewModel @Inject constructor(
      * Saving a summary also closes its dialog.
      */
     val onSummaryComplete: (Summary) -> Unit = {
-        uiState = uiState.copy(summary = it, isSummaryDialogVisible = false)
+        uiState = uiState.copy(summary = it, summaryDialogShown = false)
     }
 }

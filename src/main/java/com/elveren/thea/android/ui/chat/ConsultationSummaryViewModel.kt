@@ -8,7 +8,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.elveren.thea.android.ui.destinations.ChatScreenDestination
 import com.elveren.thea.common.StateData
-import com.elveren.thea.common.getData
+import com.elveren.thea.common.data
 import com.elveren.thea.common.isError
 import com.elveren.thea.common.isNotPending
 import com.elveren.thea.common.isSuccess
@@ -120,8 +120,8 @@ class ConsultationSummaryViewModel @Inject constructor(
       }
     } else currentQuestionUiState.children!!
 
-    question.answers = answers
-    question.children = children
+    question.answers = answers.toMutableList()
+    question.children = children.toMutableList()
 
     currentQuestionUiState = currentQuestionUiState.copy(question = question)
 
@@ -130,7 +130,7 @@ class ConsultationSummaryViewModel @Inject constructor(
       // answers and children.
       saveQuestionUseCase(SaveQuestionParam(
         consultationId = consultationId,
-        questionWithDetails = currentQuestionUiState.question!!
+        question = currentQuestionUiState.question!!
       ))
 
       // The current question is closed only after the save call returns, whether or not that call
@@ -167,27 +167,27 @@ class ConsultationSummaryViewModel @Inject constructor(
     uiState = uiState.copy(isConfirmationDialogVisible = it)
   }
 
-  val onSummaryChange: (summary: Summary) -> Unit = {
+  val onSummaryChange: (summary: Summary?) -> Unit = {
     uiState = uiState.copy(summary = it)
   }
 
   init {
     viewModelScope.launch {
       // If no stored question summary exists, the question list is fetched and stored. Success
-      // here sets questions and clears isLoading, and no other path clears it.
+      // here sets questions and clears loadingQuestions, and no other path clears it.
       getQuestionsSummaryUseCase(consultationId).isNotPending().collect {
-        if (it.isError()) {
+        if (it.isError) {
           // A successful fetch only stores the questions. The questions are expected to come back
           // through the outer flow's next emission.
           getQuestionsUseCase(Unit).isNotPending().collect { cQ ->
-            if (cQ.isSuccess())
+            if (cQ.isSuccess)
               setQuestionsUseCase(SetQuestionsParam(
                 consultationId = consultationId,
-                questions = cQ.getData()!!
+                questions = cQ.data!!
               ))
             else uiState = uiState.copy(loadError = (cQ as StateData.Error).throwable)
           }
-        } else uiState = uiState.copy(questions = (it.getData()!!), isLoading = false)
+        } else uiState = uiState.copy(questions = (it.data!!), loadingQuestions = false)
       }
     }
   }
@@ -199,9 +199,9 @@ class ConsultationSummaryViewModel @Inject constructor(
    */
   private fun getSummary() = Summary(
     consultationId = consultationId,
-    version = 2,
+    daysOfPain = 2,
     false,
-    questionResults = uiState.questions.map {
+    results = uiState.questions.map {
       if (it.noApplicableAnswer) {
         QuestionResult(
           questionId = it.questionId,
@@ -213,7 +213,7 @@ class ConsultationSummaryViewModel @Inject constructor(
           // an empty map, e.g. two children with "" and "a" give one entry.
           QuestionResult(
             questionId = it.questionId,
-            textAnswers = mapOf(*it.children
+            children = mapOf(*it.children
               .filterNot { c -> c.textAnswer.isNullOrEmpty() }
               .map { c -> c.questionId to c.textAnswer!! }
               .toTypedArray())

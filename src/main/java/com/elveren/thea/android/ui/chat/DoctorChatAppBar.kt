@@ -27,7 +27,7 @@ import androidx.compose.material.icons.outlined.Call
 import androidx.compose.material.icons.outlined.Menu
 import androidx.compose.material.icons.outlined.VideoCall
 import androidx.compose.material.rememberDrawerState
-import androidx.compose.material.ripple.rememberRipple
+import androidx.compose.material.ripple
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
@@ -156,7 +156,7 @@ private fun ActivePatientInfo(
         verticalAlignment = Alignment.CenterVertically
     ) {
         AvatarImage(
-            imageSize = 36.dp,
+            size = 36.dp,
             imageUrl = imageUrl
         )
         Spacer(modifier = Modifier.width(8.dp))
@@ -208,15 +208,15 @@ private fun PatientInfo(
             .clip(RoundedCornerShape(15))
             .clickable(
                 interactionSource = remember { MutableInteractionSource() },
-                indication = rememberRipple(bounded = true),
+                indication = ripple(bounded = true),
                 onClick = { onPatientClick() }
             )
             .padding(1.dp),
         contentAlignment = Alignment.Center
     ) {
         AvatarImage(
-            imageSize = 32.dp,
-            badgeCount = badgeCount
+            size = 32.dp,
+            count = badgeCount
         )
     }
 }
@@ -240,7 +240,7 @@ private fun Action(
                 .background(color = Color.Transparent, shape = RoundedCornerShape(20))
                 .clickable(
                     interactionSource = remember { MutableInteractionSource() },
-                    indication = rememberRipple(
+                    indication = ripple(
                         bounded = true,
                         color = MaterialTheme.colors.primary
                     ),

@@ -12,7 +12,7 @@ import kotlinx.coroutines.withContext
  */
 suspend fun loadImageFile(uri: Uri, context: Context, viewModel: ChatViewModel) {
      withContext(Dispatchers.IO){
-         extractInfo(uri, context)?.let {
+         uri.extractInfo(context)?.let {
              viewModel.onFileSelected(it)
          }
      }

@@ -1,6 +1,5 @@
 package com.elveren.thea.android.ui.chat
 
-import android.content.Context
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 
@@ -14,8 +13,8 @@ internal fun LazyItemScope.MessageListItem(
     opponent: ChatOpponent,
     onMessageResend: (message: MessageItem) -> Unit,
     onShowPreview: (message: MessageItem) -> Unit,
-    onFileDownload: (context: Context, message: MessageItem) -> Unit,
-    onFileOpen: (message: MessageItem) -> Unit
+    onFileDownload: (messageId: String, filePath: String) -> Unit,
+    onFileOpen: (filePath: String) -> Unit
 ) {
     // index must be a valid position in items, otherwise this read throws.
     if (items[index].sentByCurrentUser) {

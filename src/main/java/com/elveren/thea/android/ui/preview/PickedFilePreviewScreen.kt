@@ -127,7 +127,7 @@ fun PickedFilePreviewScreen(
                             )
                             Spacer(modifier = Modifier.height(4.dp))
                             Text(
-                                text = formatFileSize(uiState.fileInfo.fileSize),
+                                text = uiState.fileInfo.fileSize.formatFileSize(),
                                 color = Color.LightGray,
                                 style = MaterialTheme.typography.body2,
                             )

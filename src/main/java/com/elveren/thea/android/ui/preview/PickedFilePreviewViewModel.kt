@@ -23,7 +23,7 @@ class PickedFilePreviewViewModel @Inject constructor(
      */
     var uiState by mutableStateOf(
         ImagePickupPreviewUiState(
-            localFile = PickedFilePreviewScreenDestination
+            fileInfo = PickedFilePreviewScreenDestination
                 .argsFrom(savedStateHandle)
                 .fileInfo
         )
