@@ -24,6 +24,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.lifecycle.flowWithLifecycle
 import androidx.lifecycle.lifecycleScope
+import com.elveren.thea.android.BuildConfig
 import com.elveren.thea.android.R
 import com.elveren.thea.android.databinding.ActivityPaymentBinding
 import com.elveren.thea.android.ui.components.ContactUsButton
@@ -54,8 +55,8 @@ class PaymentActivity : Hilt_PaymentActivity(), PaymentListener {
         val cpwai = CinetPayWebAppListener(
             this,
             this,
-            "YOUR_CINETPAY_API_KEY",
-            "YOUR_CINETPAY_SITE_ID",
+            BuildConfig.CINETPAY_API_KEY,
+            BuildConfig.CINETPAY_SITE_ID,
             transactionId,
             amount,
             "XAF",
@@ -115,9 +116,9 @@ class PaymentActivity : Hilt_PaymentActivity(), PaymentListener {
                     if (viewModel.hasResponse != null) TheaButton(
                         modifier = Modifier.fillMaxWidth(),
                         text = "Continuez sur thea",
-                        textSize = 16.sp
+                        fontSize = 16.sp
                     ) { finish() }
-                    ContactUsButton(click = ::openMailApp)
+                    ContactUsButton(onClick = ::openMailApp)
                 }
             }
         }
@@ -142,7 +143,7 @@ class PaymentActivity : Hilt_PaymentActivity(), PaymentListener {
 
     private fun openMailApp() {
         val mailto = "mailto:info@support.example" +
-                "\n?subject=Demande d'information"
+                "?subject=Demande d'information"
         val emailIntent = Intent(Intent.ACTION_SENDTO)
         emailIntent.data = Uri.parse(mailto)
 
