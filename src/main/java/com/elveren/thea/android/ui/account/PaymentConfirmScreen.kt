@@ -60,7 +60,7 @@ fun PaymentConfirmScreen(
         topBar = {
             TheaAppBar(
                 drawerState = drawerState,
-                onNavigateBack = {
+                onBackPress = {
                     navigator.popBackStack()
                 }
             )
@@ -79,7 +79,7 @@ fun PaymentConfirmScreen(
                 item {
                     ConsultationOverview(
                         modifier = Modifier.fillMaxWidth(),
-                        selectedDoctor = uiState.selectedDoctor,
+                        doctor = uiState.selectedDoctor,
                         doctorBasicInfo = uiState.doctorBasicInfo,
                     )
                 }
@@ -128,8 +128,8 @@ fun PaymentConfirmScreen(
                             TheaTextInputField(
                                 value = paymentConfirmFormUiState.phoneNumber,
                                 label = stringResource(id = R.string.phone_number),
-                                leading = Icons.Outlined.Phone,
-                                trailing = Icons.Outlined.Close,
+                                leadingIcon = Icons.Outlined.Phone,
+                                trailingIcon = Icons.Outlined.Close,
                                 keyboardType = KeyboardType.Phone,
                             ) {
                                 // Every keystroke goes to the view model, which owns the phone

@@ -158,7 +158,7 @@ fun PaymentModeScreen(
                     // arguments.
                     TheaButton(
                         modifier = Modifier.fillMaxWidth(),
-                        label = stringResource(id = R.string.back),
+                        text = stringResource(id = R.string.back),
                         onClick = {
                             navigator.navigate(
                                 PaymentConfirmScreenDestination(

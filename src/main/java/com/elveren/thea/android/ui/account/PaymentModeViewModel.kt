@@ -6,7 +6,7 @@ import androidx.compose.runtime.setValue
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import com.elveren.thea.android.ui.components.PaymentMode
-import com.elveren.thea.android.ui.destinations.PaymentConfirmScreenDestination
+import com.elveren.thea.android.ui.destinations.PaymentModeScreenDestination
 import com.elveren.thea.common.doctor.AvailableDoctor
 import com.elveren.thea.common.doctor.DoctorBasicInfo
 import dagger.hilt.android.lifecycle.HiltViewModel
@@ -23,10 +23,10 @@ class PaymentModeViewModel @Inject constructor(
      * Doctor values are read once, from the saved arguments, when the view model is created.
      */
     private val selectedDoctorArg: AvailableDoctor =
-        PaymentConfirmScreenDestination.argsFrom(savedStateHandle).selectedDoctor
+        PaymentModeScreenDestination.argsFrom(savedStateHandle).selectedDoctor
 
     private val doctorBasicInfoArg: DoctorBasicInfo =
-        PaymentConfirmScreenDestination.argsFrom(savedStateHandle).doctorBasicInfo
+        PaymentModeScreenDestination.argsFrom(savedStateHandle).doctorBasicInfo
 
     var uiState by mutableStateOf<PaymentModeUiState>(
         PaymentModeUiState(

@@ -63,7 +63,7 @@ class ConsultationRequestViewModel @Inject constructor(
 
         viewModelScope.launch {
             val result = getBasicConsultationUseCase.invoke(
-                doctorUserId = selectedDoctorArg.userId,
+                parameter = selectedDoctorArg.userId,
             )
             uiState = parseConsultationStatus(result, uiState)
         }
@@ -72,12 +72,12 @@ class ConsultationRequestViewModel @Inject constructor(
 
     val sendRequest: (doctorUserId: String) -> Unit = { doctorUserId ->
         viewModelScope.launch {
-            uiState = uiState.copy(isSending = true)
+            uiState = uiState.copy(requesting = true)
 
-            val consultationResult = requestConsultationUseCase.invoke(doctorUserId = doctorUserId)
+            val consultationResult = requestConsultationUseCase.invoke(parameter = doctorUserId)
             // Cleared before the status is parsed so the flag is reset on both the success and
             // error paths.
-            uiState = uiState.copy(isSending = false)
+            uiState = uiState.copy(requesting = false)
             uiState = parseConsultationStatus(consultationResult, uiState)
         }
     }
@@ -87,14 +87,14 @@ class ConsultationRequestViewModel @Inject constructor(
             // Overwrites whatever state was shown so the screen reflects an in-flight check; the
             // result below replaces it when the call returns.
             uiState = uiState.copy(consultationState = ConsultationState.Verifying)
-            val result = verifyConsultationPaymentUseCase.invoke(paymentId = paymentId)
+            val result = verifyConsultationPaymentUseCase.invoke(parameter = paymentId)
             uiState = parseConsultationStatus(result, uiState)
         }
     }
 
     fun getDoctorBasicInfo() {
         viewModelScope.launch {
-            uiState = uiState.copy(isLoadingDoctor = true)
+            uiState = uiState.copy(loadingDoctorBasicInfo = true)
 
             val result = getDoctorBasicInfoUseCase.invoke(selectedDoctorArg.userId)
 
@@ -114,8 +114,8 @@ class ConsultationRequestViewModel @Inject constructor(
             // and a success clears the error.
             uiState = uiState.copy(
                 doctorBasicInfo = doctorBasicInfo,
-                isLoadingDoctor = false,
-                errorResId = errorRes,
+                loadingDoctorBasicInfo = false,
+                getDoctorBasicInfoError = errorRes,
             )
         }
     }
@@ -123,7 +123,7 @@ class ConsultationRequestViewModel @Inject constructor(
     fun stopPaymentVerification() {
         // Cancelling only stops this coroutine, so the state may stay at Verifying until a later
         // call sets it again.
-        cancelIfActive(paymentVerificationJob)
+        paymentVerificationJob.cancelIfActive()
     }
 
     /**
@@ -131,7 +131,7 @@ class ConsultationRequestViewModel @Inject constructor(
      * NotFound.
      */
     private fun parseConsultationStatus(
-        consultationStateData: StateData<BasicConsultation>,
+        consultationStateData: StateData<BasicConsultation?>,
         uiState: ConsultationRequestUiState,
     ): ConsultationRequestUiState {
 
@@ -146,14 +146,14 @@ class ConsultationRequestViewModel @Inject constructor(
                             consultationId = consultation.consultationId
                         )
                         else ConsultationState.Success(
-                            consultation = consultation,
+                            basicConsultation = consultation,
                         )
                     )
 
                     // A cancelled consultation is reported to the screen as a failed payment.
                     ConsultationStatus.CANCELLED -> uiState.copy(
                         consultationState = ConsultationState.PaymentFailed(
-                            errorMessage = "Payment failed"
+                            error = "Payment failed"
                         )
                     )
 
@@ -166,7 +166,7 @@ class ConsultationRequestViewModel @Inject constructor(
                     // Leaves consultationState unchanged and emits a one-time event with the
                     // consultation id instead.
                     ConsultationStatus.IN_PROGRESS -> uiState.copy(
-                        consultationEvent = Event(consultation.consultationId)
+                        openChat = Event(consultation.consultationId)
                     )
 
                     else -> uiState.copy(consultationState = ConsultationState.Unexpected)
