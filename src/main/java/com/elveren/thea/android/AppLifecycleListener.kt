@@ -4,6 +4,7 @@ import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import com.elveren.thea.common.account.domain.CurrentAuthUserUseCase
 import com.elveren.thea.common.account.domain.LoginToChatUseCase
+import com.elveren.thea.common.invoke
 import com.elveren.thea.common.isNotPending
 import com.elveren.thea.common.onSuccess
 import com.elveren.thea.common.security.SessionManager

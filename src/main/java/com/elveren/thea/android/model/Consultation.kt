@@ -16,4 +16,5 @@ data class Consultation(
     val disease: String,
     val lastDoctorName: String,
     val count: Int,
+    val rating: Int,
 )

@@ -14,7 +14,7 @@ import android.os.Build
 import androidx.core.app.NotificationCompat
 import androidx.core.app.NotificationManagerCompat
 import com.elveren.thea.android.R
-import com.elveren.thea.android.services.getNotificationColor
+import com.elveren.thea.android.services.notificationColor
 import com.elveren.thea.android.ui.main.MainActivity
 
 object NotificationUtils {
@@ -28,7 +28,7 @@ object NotificationUtils {
             val importance = NotificationManager.IMPORTANCE_HIGH
             val channel = NotificationChannel(data.channelId, channelName, importance)
             channel.enableLights(true)
-            channel.lightColor = getNotificationColor()
+            channel.lightColor = notificationColor
             channel.setSound(
                 Uri.parse("android.resource://" + context.packageName + "/" + R.raw.knock_bell),
                 AudioAttributes.Builder()

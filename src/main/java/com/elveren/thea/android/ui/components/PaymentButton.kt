@@ -14,9 +14,6 @@ import androidx.compose.ui.unit.dp
 import com.elveren.thea.android.ui.theme.Brow400
 import com.elveren.thea.android.ui.theme.Green
 
-/**
- * The button body is empty, so only onClick and the styling below decide what this shows and does.
- */
 @Composable
 fun PaymentButton(
   onClick: () -> Unit,
@@ -37,6 +34,7 @@ fun PaymentButton(
         disabledContentColor = Color.White,
       ),
   ) {
+    paymentButtonLambda2()
   }
 }
 

@@ -53,6 +53,7 @@ import com.elveren.thea.android.utils.baseRoute
 import com.elveren.thea.common.chat.Message
 import com.ramcosta.composedestinations.DestinationsNavHost
 import com.ramcosta.composedestinations.animations.rememberAnimatedNavHostEngine
+import com.ramcosta.composedestinations.navigation.dependency
 import com.ramcosta.composedestinations.navigation.navigate
 import com.ramcosta.composedestinations.spec.NavHostEngine
 import dagger.hilt.android.AndroidEntryPoint
@@ -215,7 +216,7 @@ class MainActivity : Hilt_MainActivity() {
         LaunchedEffect(key1 = "signout") {
             signOutSignal
                 .onEach {
-                    navController.navigate(LoginScreenDestination.route) {
+                    navController.navigate(LoginScreenDestination(null)) {
                         popUpTo(HomeScreenDestination.route)
                     }
                 }
@@ -247,10 +248,10 @@ class MainActivity : Hilt_MainActivity() {
                 }
                 NotificationUtils.sendNotification(
                     context = this,
-                    notificationData = NotificationUtils.NotificationData(
-                        chatRoomId = chatMessage.chatRoomId,
+                    data = NotificationUtils.NotificationData(
+                        channelId = chatMessage.chatRoomId,
                         title = notificationTitle,
-                        body = body,
+                        content = body,
                     ),
                 )
             }
@@ -262,7 +263,7 @@ class MainActivity : Hilt_MainActivity() {
                             scope = scope,
                             drawerState = drawerState,
                             authUser = uiState.authUser,
-                            currentDestinationRoute = currentRoute,
+                            currentRoute = currentRoute,
                         ) {
                             // Share opens the chooser instead of navigating. Every other option
                             // must carry a non-null destination, or the !! throws.
@@ -315,7 +316,7 @@ class MainActivity : Hilt_MainActivity() {
 
     private fun openMailApp() {
         val intent = Intent(Intent.ACTION_SENDTO).apply {
-            data = Uri.parse("mailto:contact@support.example\n?subject=Demande d'information")
+            data = Uri.parse("mailto:contact@support.example?subject=Demande d'information")
         }
         // ACTION_SENDTO throws when no mail app is installed. The exception message is shown to
         // the user instead of crashing.
@@ -381,7 +382,7 @@ class MainActivity : Hilt_MainActivity() {
 
     override fun onRequestPermissionsResult(
         requestCode: Int,
-        permissions: Array<out String>,
+        permissions: Array<String>,
         grantResults: IntArray
     ) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
