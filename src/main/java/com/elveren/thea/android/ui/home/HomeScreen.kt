@@ -299,7 +299,7 @@ internal fun ActiveDoctorProfiles(
             contentPadding = PaddingValues(horizontal = 16.dp),
             horizontalArrangement = Arrangement.spacedBy(8.dp),
         ) {
-            items(doctorProfiles.size, itemContent = ActiveDoctorProfilesItem(doctorProfiles, cellsWidth.dp, onProfileSelected))
+            items(doctorProfiles.size) { ActiveDoctorProfilesItem(doctorProfiles, cellsWidth.dp, onProfileSelected)(this, it) }
         }
         // A half-transparent primary line separating the running consultations from the grid.
         Divider(modifier = Modifier.fillMaxWidth(), color = MaterialTheme.colors.primary
@@ -323,7 +323,7 @@ internal fun DoctorProfiles(
         verticalArrangement = Arrangement.spacedBy(8.dp),
         horizontalArrangement = Arrangement.spacedBy(8.dp),
     ) {
-        items(doctorProfiles.size, itemContent = DoctorProfilesItem(doctorProfiles, onProfileSelected))
+        items(doctorProfiles.size) { DoctorProfilesItem(doctorProfiles, onProfileSelected)(this, it) }
     }
 }
 

@@ -216,7 +216,7 @@ class MainActivity : Hilt_MainActivity() {
         LaunchedEffect(key1 = "signout") {
             signOutSignal
                 .onEach {
-                    navController.navigate(LoginScreenDestination(null)) {
+                    navController.navigate(LoginScreenDestination(null).route) {
                         popUpTo(HomeScreenDestination.route)
                     }
                 }
@@ -270,7 +270,7 @@ class MainActivity : Hilt_MainActivity() {
                             when (it) {
                                 is NavigationMenuOption.Share -> mainActions.shareApp()
                                 else ->
-                                    navController.navigate(it.destination!!) {
+                                    navController.navigate(it.destination!!.route) {
                                         // Logout keeps the back stack as is. Other options clear
                                         // back to Home, and Home itself is popped inclusively so
                                         // that navigating to it leaves a single Home entry rather

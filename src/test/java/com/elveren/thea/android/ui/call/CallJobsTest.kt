@@ -6,77 +6,55 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.test.core.app.ApplicationProvider
+import com.elveren.thea.android.AppRunner
 import com.elveren.thea.android.R
+import com.elveren.thea.android.TheaApplication
+import com.elveren.thea.android.passSplash
+import com.elveren.thea.android.signIn
+import com.elveren.thea.android.ui.main.MainActivity
 import com.elveren.thea.android.ui.utils.ACTION_CALL_LOG
-import com.elveren.thea.common.BackendApp
 import com.elveren.thea.common.BackendApp.Companion.DOCTOR_EMAIL
 import com.elveren.thea.common.BackendApp.Companion.DOCTOR_ID
 import com.elveren.thea.common.BackendApp.Companion.DOCTOR_PASSWORD
 import com.elveren.thea.common.BackendApp.Companion.PATIENT_EMAIL
 import com.elveren.thea.common.BackendApp.Companion.PATIENT_PASSWORD
-import com.elveren.thea.common.account.domain.CurrentAuthUserUseCase
-import com.elveren.thea.common.successOrThrow
-import com.sendbird.calls.AuthenticateParams
-import com.sendbird.calls.DirectCall
-import com.sendbird.calls.SendBirdCall
-import com.sendbird.calls.handler.SendBirdCallListener
 import com.sendbird.calls.internal.server.CallServer
 import java.time.Duration
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
-import org.junit.rules.TemporaryFolder
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 
 /**
  * Calls between the doctor and the patient through CallService and CallActivity, against the
  * backend and calls stand-ins; the remote user is played through CallServer.
  */
-@RunWith(RobolectricTestRunner::class)
-@Config(application = CallTestApp::class)
+@RunWith(AppRunner::class)
 class CallJobsTest {
 
     @get:Rule
-    val folder = TemporaryFolder()
+    val app = createAndroidComposeRule<MainActivity>()
 
-    private val app by lazy { BackendApp(folder.root) }
-    private val context get() = ApplicationProvider.getApplicationContext<CallTestApp>()
+    private val context get() = ApplicationProvider.getApplicationContext<TheaApplication>()
     private val patientId = "patient-marie-yao"
-
-    @Before
-    fun reset() = CallServer.reset()
-
-    @After
-    fun stop() = app.close()
 
     private fun idle(seconds: Long = 0) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds))
 
-    /** Signs the user into the app, and into the calls client as the chat login would. */
+    /** Signs the user into the app, which logs them into the chat and calls clients. */
     private fun signIn(email: String, password: String, vararg permissions: String) {
-        val chatLogin = app.blocking { app.login(email, password).successOrThrow().chatLogin }
-        val scope = CoroutineScope(Dispatchers.Default)
-        context.viewModel = { CallViewModel(CurrentAuthUserUseCase(app.accountRepository, scope, app.io), app.loginToChat()) }
         shadowOf(context).grantPermissions(*permissions)
-        SendBirdCall.init(context, "thea")
-        SendBirdCall.authenticate(AuthenticateParams(chatLogin), null)
+        app.passSplash()
+        app.signIn(email, password)
         idle()
     }
 
     private fun ringThePatient(isVideoCall: Boolean = false) {
-        SendBirdCall.addListener("app", object : SendBirdCallListener() {
-            override fun onRinging(call: DirectCall) = CallService.onRinging(context, call)
-        })
         CallServer.ring(DOCTOR_ID, patientId, "Dr Awa Koné", isVideoCall = isVideoCall)
         idle()
     }

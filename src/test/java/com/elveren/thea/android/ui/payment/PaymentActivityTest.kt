@@ -9,23 +9,21 @@ import androidx.compose.ui.test.performClick
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import com.cinetpay.androidsdk.CinetPayWebAppInterface
+import com.elveren.thea.android.AppRunner
 import com.elveren.thea.android.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowWebView
 
 /**
  * PaymentActivity as PaymentClick starts it: the payment page gets the transaction, and the page's
  * answers come back through the "Android" bridge.
  */
-@RunWith(RobolectricTestRunner::class)
-@Config(application = PaymentTestApp::class)
+@RunWith(AppRunner::class)
 class PaymentActivityTest {
 
     @get:Rule
