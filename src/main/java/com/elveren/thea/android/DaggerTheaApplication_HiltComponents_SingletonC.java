@@ -705,7 +705,7 @@ public final class DaggerTheaApplication_HiltComponents_SingletonC {
     }
 
     private ActivatePatientAccountUseCase activatePatientAccountUseCase() {
-      return new ActivatePatientAccountUseCase(singletonCImpl.patientRepositoryImplProvider.get(), singletonCImpl.loginToChatUseCase(), CoroutineModule_ProvideIoDispatcherFactory.provideIoDispatcher());
+      return new ActivatePatientAccountUseCase(singletonCImpl.patientRepositoryImplProvider.get(), singletonCImpl.loginToChatUseCase(), singletonCImpl.provideSignedInMutableStateFlowProvider.get(), CoroutineModule_ProvideIoDispatcherFactory.provideIoDispatcher());
     }
 
     private RequestConsultationUseCase requestConsultationUseCase() {

@@ -60,7 +60,7 @@ class AccountJobsTest {
         val again = signUp(SignUpCredentials(email, "Secret#1", "+2250700000098", "Diallo")).errorMessage()
         assertTrue(again, again.contains("email address", true) && again.contains("exists", true))
 
-        val activate = ActivatePatientAccountUseCase(app.patientRepository, app.loginToChat(), app.io)
+        val activate = ActivatePatientAccountUseCase(app.patientRepository, app.loginToChat(), app.signedIn, app.io)
         val wrongKey = activate("ABCDEF").errorMessage()
         assertTrue(wrongKey, wrongKey.contains("No user found with activation key", true))
         assertFalse(app.sessionManager.isSet())
@@ -69,6 +69,7 @@ class AccountJobsTest {
         val user = app.accountRepository.getUserInfo().isNotPending().first().data!!
         assertEquals(email, user.email)
         assertEquals(user.chatLogin, SendbirdChat.currentUser?.userId)
+        assertEquals(SignedInState.SIGNED_IN, app.signedIn.value)
     }
 
     @Test
