@@ -94,7 +94,8 @@ object SendbirdChat {
 
 /**
  * The chat service, shared by every device of this process. Besides what the SDK calls, the
- * backend stand-in and tests use [createGroupChannel] and [sendUserMessage] (acting as a member).
+ * backend stand-in and tests use [createGroupChannel] and [sendUserMessage] (acting as a member),
+ * and tests read [pushTokens].
  */
 object ChatServer {
 
@@ -200,6 +201,10 @@ object ChatServer {
     internal fun unregisterPushTokens(userId: String) {
         pushTokens.remove(userId)
     }
+
+    /** The push tokens registered for [userId]. */
+    @Synchronized
+    fun pushTokens(userId: String): Set<String> = pushTokens[userId].orEmpty().toSet()
 
     private fun memberChannel(url: String, userId: String): Channel {
         val channel = channels[url] ?: throw SendbirdException("Channel $url not found")
