@@ -1,0 +1,134 @@
+package com.elveren.thea.android.ui.account.consultationrequest
+
+import android.content.Intent
+import android.webkit.WebView
+import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.lifecycle.Lifecycle
+import androidx.test.core.app.ActivityScenario
+import com.cinetpay.androidsdk.CinetPayWebAppInterface
+import com.elveren.thea.android.AppHost
+import com.elveren.thea.android.AppRunner
+import com.elveren.thea.android.R
+import com.elveren.thea.android.openFromDrawer
+import com.elveren.thea.android.passSplash
+import com.elveren.thea.android.signIn
+import com.elveren.thea.android.ui.main.MainActivity
+import com.elveren.thea.android.ui.payment.PaymentActivity
+import com.elveren.thea.common.BackendApp.Companion.PATIENT_EMAIL
+import com.elveren.thea.common.BackendApp.Companion.PATIENT_PASSWORD
+import com.google.gson.JsonElement
+import com.google.gson.JsonParser
+import java.net.HttpURLConnection
+import java.net.URL
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Shadows.shadowOf
+
+/** A signed-in patient asks an online doctor for a consultation from Home, pays for it, then chats. */
+@RunWith(AppRunner::class)
+class ConsultationRequestJobsTest {
+
+    @get:Rule
+    val app = createAndroidComposeRule<MainActivity>()
+
+    private fun waitForText(text: String, substring: Boolean = false) = app.waitUntil(10_000) {
+        app.onAllNodesWithText(text, substring).fetchSemanticsNodes().isNotEmpty()
+    }
+
+    /** Signs the patient in, goes back Home, opens [doctor]'s request screen and sends the request. */
+    private fun requestFrom(doctor: String) {
+        app.passSplash()
+        app.signIn(PATIENT_EMAIL, PATIENT_PASSWORD)
+        app.openFromDrawer("Accueil")
+        waitForText(doctor)
+        // Home opens with its sheet of panels over the doctors: back hides it.
+        app.runOnUiThread { app.activity.onBackPressedDispatcher.onBackPressed() }
+        app.onNodeWithText(doctor).performClick()
+        waitForText("Envoyer la demande")
+        app.onNodeWithText("Envoyer la demande").performClick()
+    }
+
+    /** The user leaves the app and comes back to it: the request screen pauses and resumes. */
+    private fun leaveAndReturn(during: () -> Unit = {}) {
+        app.activityRule.scenario.moveToState(Lifecycle.State.STARTED)
+        during()
+        app.activityRule.scenario.moveToState(Lifecycle.State.RESUMED)
+    }
+
+    /**
+     * Taps the pay button and goes through the PaymentActivity it starts: its page answers "not
+     * completed" and "Continuez sur thea" leads back to the request screen. Returns the intent.
+     */
+    private fun pay(): Intent {
+        waitForText("Cliquez pour payer")
+        app.onNodeWithText("Cliquez pour payer").performClick()
+        val payment = shadowOf(app.activity).nextStartedActivity
+        assertEquals(PaymentActivity::class.java.name, payment.component?.className)
+        leaveAndReturn {
+            ActivityScenario.launch<PaymentActivity>(payment).use { scenario ->
+                scenario.onActivity {
+                    val page = shadowOf(it.findViewById<WebView>(R.id.payment_webview))
+                    (page.getJavascriptInterface("Android") as CinetPayWebAppInterface)
+                        .onResponse("""{"code":"PAYMENT_NOT_COMPLETED","status":"PENDING"}""")
+                }
+                app.onNodeWithText("Continuez sur thea").performClick()
+                scenario.onActivity { assertTrue(it.isFinishing) }
+            }
+        }
+        return payment
+    }
+
+    @Test
+    fun `a paid consultation opens its chat once the backend has the payment`() {
+        requestFrom("Dr Koné")
+        val payment = pay()
+        assertEquals(5000, payment.getIntExtra("amount", 0))
+        // Back from the payment page the app has checked with the backend: nothing is paid yet.
+        waitForText("Paiement non confirmé", substring = true)
+
+        AppHost.backend.markPayment(payment.getStringExtra("transaction_id")!!, paid = true)
+        leaveAndReturn()
+        waitForText("Paiement de 5000 FCFA reçu")
+        app.onNodeWithText("Commencer la consultation").performClick()
+        waitForText("Bonjour, comment puis-je vous aider ?")
+    }
+
+    @Test
+    fun `a payment the provider refuses is shown as failed`() {
+        requestFrom("Dr Koné")
+        val payment = pay()
+        AppHost.backend.markPayment(payment.getStringExtra("transaction_id")!!, paid = false)
+        leaveAndReturn()
+        waitForText("Le paiement de 5000 FCFA a échoué.")
+    }
+
+    @Test
+    fun `a free consultation goes straight to its chat`() {
+        // Dr Kouassi, whose consultations are free, goes online through the backend as his app would.
+        val doctor = api("POST", "users/login", body = """{"email":"yao.kouassi@clinic-app.example","password":"Docteur#2"}""")
+        api("GET", "doctors/available/on", doctor.asJsonObject["authToken"].asString)
+        requestFrom("Dr Kouassi")
+        waitForText("Cette consultation est gratuite.")
+        app.onNodeWithText("Commencer la consultation").performClick()
+        waitForText("Bonjour, comment puis-je vous aider ?")
+    }
+
+    /** Calls the backend stand-in's REST API as an app signed in with [token] does. */
+    private fun api(method: String, path: String, token: String? = null, body: String? = null): JsonElement {
+        val connection = URL(AppHost.backend.baseUrl + path).openConnection() as HttpURLConnection
+        connection.requestMethod = method
+        token?.let { connection.setRequestProperty("Authorization", it) }
+        body?.let {
+            connection.doOutput = true
+            connection.setRequestProperty("Content-Type", "application/json")
+            connection.outputStream.use { out -> out.write(it.toByteArray()) }
+        }
+        return connection.inputStream.reader().use { JsonParser.parseReader(it) }
+    }
+}
