@@ -20,6 +20,8 @@ import com.elveren.thea.common.BackendApp.Companion.DOCTOR_ID
 import com.elveren.thea.common.BackendApp.Companion.DOCTOR_PASSWORD
 import com.elveren.thea.common.BackendApp.Companion.PATIENT_EMAIL
 import com.elveren.thea.common.BackendApp.Companion.PATIENT_PASSWORD
+import com.sendbird.calls.DirectCallEndResult
+import com.sendbird.calls.SendBirdCall
 import com.sendbird.calls.internal.server.CallServer
 import java.time.Duration
 import org.junit.Assert.assertEquals
@@ -118,5 +120,20 @@ class CallJobsTest {
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.btn_cancel).performClick()
         idle()
         assertEquals("Appel refusé", activity.text(R.id.text_view_status))
+    }
+
+    @Test
+    fun aThirdConcurrentCallIsEndedAtOnce() {
+        signIn(PATIENT_EMAIL, PATIENT_PASSWORD, Manifest.permission.RECORD_AUDIO, Manifest.permission.BLUETOOTH_CONNECT)
+        ringThePatient()
+        CallServer.ring("doctor-yao-kouassi", patientId, "Dr Yao Kouassi")
+        idle()
+        val third = CallServer.ring("doctor-third", patientId, "Dr Tiers")
+        idle()
+        assertEquals(DirectCallEndResult.DECLINED, SendBirdCall.getCall(third)!!.endResult)
+        assertEquals(2, SendBirdCall.getOngoingCallCount())
+        val shown = generateSequence { shadowOf(context).nextStartedActivity }
+            .filter { it.component?.className == CallActivity::class.java.name }.map { it.getStringExtra(CallActivity.EXTRA_NAME) }
+        assertEquals(setOf("Dr Awa Koné", "Dr Yao Kouassi"), shown.toSet())
     }
 }
