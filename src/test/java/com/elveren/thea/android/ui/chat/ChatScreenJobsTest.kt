@@ -140,6 +140,8 @@ class ChatScreenJobsTest {
         assertEquals(patientId to "J'ai de la fièvre", messages(id).last().let { it.sender!!.userId to (it as UserMessage).message })
         app.onNodeWithText("J'ai de la fièvre").assertIsDisplayed()
         assertEquals("PENDING_ACCEPTANCE", consultation(id)["status"].asString)
+        ChatServer.sendUserMessage(room(id), DOCTOR_ID, "Depuis quand ?")
+        waitForText("Depuis quand ?")
 
         rest("PUT", "consultations/$id/close", token(DOCTOR_EMAIL, DOCTOR_PASSWORD), "{}")
         app.activity.onBackPressedDispatcher.onBackPressed()
