@@ -218,7 +218,7 @@ class ChatScreenJobsTest {
 
     @Test
     fun theDoctorCallsThePatientFromTheChatWithAudioThenVideo() {
-        shadowOf(context).grantPermissions(Manifest.permission.RECORD_AUDIO, Manifest.permission.CAMERA, Manifest.permission.BLUETOOTH_CONNECT)
+        shadowOf(context).grantPermissions(Manifest.permission.RECORD_AUDIO, Manifest.permission.BLUETOOTH_CONNECT)
         paidConsultation()
         openChat(DOCTOR_EMAIL, DOCTOR_PASSWORD, "Marie Yao")
         // The bar's buttons: back, video call, audio call, menu.
