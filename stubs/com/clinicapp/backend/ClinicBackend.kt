@@ -217,21 +217,17 @@ class ClinicBackend {
             return null
         }
 
-        val me = accessTokens[r.token]?.takeIf { it.expiresAt > now() }?.value
-            ?: throw ApiError(401, "Invalid or expired access token")
+        // A token sent must be valid; a visitor with none may still read a doctor's consultation info
+        val user = r.token?.let { token ->
+            accessTokens[token]?.takeIf { it.expiresAt > now() }?.value
+                ?: throw ApiError(401, "Invalid or expired access token")
+        }
+        r.match("GET doctors/user/*/info")?.let { (userId) -> return doctorInfo(userId) }
+        val me = user ?: throw ApiError(401, "Invalid or expired access token")
         r.match("GET users/account")?.let { return userJson(me) }
         r.match("GET doctors/isonline")?.let { return doctorOf(me).online }
         r.match("GET doctors/available/on")?.let { setOnline(me, true); return null }
         r.match("GET doctors/available/off")?.let { setOnline(me, false); return null }
-        r.match("GET doctors/user/*/info")?.let { (userId) ->
-            val doctor = doctorById(userId).doctor!!
-            return mapOf(
-                "hospitalName" to doctor.hospitalName,
-                "hospitalBannerUrl" to doctor.hospitalBannerUrl,
-                "pricing" to doctor.pricing,
-                "description" to doctor.description
-            )
-        }
         r.match("GET consultations/questions/details")?.let { return seed.questions }
         r.match("GET consultations/patient/running")?.let {
             return consultations.filter { it.patient == me && it.status in ACTIVE }.map { baseInfo(it) }
@@ -364,6 +360,16 @@ class ClinicBackend {
             "patientFirstName" to c.patient.firstName,
             "patientLastName" to c.patient.lastName,
             "patientImageUrl" to c.patient.imageUrl
+        )
+    }
+
+    private fun doctorInfo(userId: String): Any {
+        val doctor = doctorById(userId).doctor!!
+        return mapOf(
+            "hospitalName" to doctor.hospitalName,
+            "hospitalBannerUrl" to doctor.hospitalBannerUrl,
+            "pricing" to doctor.pricing,
+            "description" to doctor.description
         )
     }
 
