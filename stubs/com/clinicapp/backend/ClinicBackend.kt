@@ -158,14 +158,13 @@ class ClinicBackend {
         )) else document.delete()
     }
 
-    /** The one place where a consultation becomes active (paid, or free): its chat room opens, the doctor greeting. */
+    /** The one place where a consultation becomes active (paid, or free): its chat room opens. */
     private fun activate(consultation: Consultation) {
         consultation.status = PENDING_ACCEPTANCE
         val chatRoomId = "consultation-${consultation.consultationId}"
         consultation.chatRoomId = chatRoomId
         val members = listOf(consultation.patient, consultation.doctor)
         ChatServer.createGroupChannel(chatRoomId, members.associate { it.chatLogin to "${it.firstName} ${it.lastName}".trim() })
-        ChatServer.sendUserMessage(chatRoomId, consultation.doctor.chatLogin, "Bonjour, comment puis-je vous aider ?")
     }
 
     private fun respond(exchange: HttpExchange) {

@@ -192,14 +192,14 @@ class SendBirdChatDataSource @Inject constructor() : ChatDataSource {
             trySend(StateData.Pending)
             val params = GroupChannelListQueryParams()
             params.channelUrlsFilter = groupIds
-            // Only the first page of the query is loaded, so the result can be shorter than
-            // groupIds.
+            // Only the first page of the query is loaded and rooms with no message yet are left
+            // out, so the result can be shorter than groupIds.
             GroupChannel.createMyGroupChannelListQuery(params).next { channels, error ->
                 if (error != null) {
                     trySend(StateData.Error(error))
                 } else {
-                    trySend(StateData.Success(channels!!.map { channel ->
-                        val lastMessage = channel.lastMessage!!
+                    trySend(StateData.Success(channels!!.mapNotNull { channel ->
+                        val lastMessage = channel.lastMessage ?: return@mapNotNull null
                         val (lastMessageValue, lastMessageType) = when (lastMessage) {
                             is FileMessage -> "Fichier" to MessageType.FILE
                             else -> lastMessage.message to MessageType.TEXT

@@ -67,7 +67,6 @@ class ChatJobsTest {
     @Test
     fun messagesAreSentReceivedCountedAndRead() = app.blocking {
         val room = paidConsultationRoom()
-        assertEquals(1, chatRoom().unreadMessageCount)
 
         val received = async(Dispatchers.Main) { ListenChatRoomIncomingMessageUseCase(app.chat, app.main)(room).first() }
         // Two trips through the main looper: the listener has started and its handler is registered
@@ -77,10 +76,10 @@ class ChatJobsTest {
         ChatServer.sendUserMessage(room, DOCTOR_ID, "Depuis quand ?")
         val reply = received.await().data!!
         assertEquals(DOCTOR_ID to "Depuis quand ?", reply.senderId to (reply.message as Message.TextMessage).content)
-        assertEquals(2, chatRoom().unreadMessageCount)
+        assertEquals(1, chatRoom().unreadMessageCount)
 
         val messages = GetChatMessagesUseCase(app.chat, app.main)(room).first { it.isSuccess }.data!!
-        assertEquals(listOf(reply.messageId, sent.messageId), messages.take(2).map { it.messageId })
+        assertEquals(listOf(reply.messageId, sent.messageId), messages.map { it.messageId })
         assertEquals(0, chatRoom().unreadMessageCount)
 
         ChatServer.sendUserMessage(room, DOCTOR_ID, "Prenez votre température.")

@@ -105,13 +105,16 @@ class ChatScreenJobsTest {
     private fun waitForText(text: String) =
         app.waitUntil(10_000) { app.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty() }
 
-    /** Signs in and opens the consultation named [name] from the consultations list the login leads to. */
-    private fun openChat(email: String, password: String, name: String) {
+    /**
+     * Signs in and opens the consultation named [name] from the consultations list the login leads
+     * to, until the chat shows [shown]: the greeting button of an empty chat, or a message it loaded.
+     */
+    private fun openChat(email: String, password: String, name: String, shown: String = "Dire bonjour") {
         app.passSplash()
         app.signIn(email, password)
         waitForText(name)
         app.onNodeWithText(name).performClick()
-        waitForText("Bonjour, comment puis-je vous aider ?")
+        waitForText(shown)
     }
 
     private fun send(text: String) {
@@ -135,6 +138,10 @@ class ChatScreenJobsTest {
     fun thePatientChatsThenSeesTheClosedConsultation() {
         val id = paidConsultation()
         openChat(PATIENT_EMAIL, PATIENT_PASSWORD, "Dr Awa Koné")
+        app.onNodeWithText("Dire bonjour").performClick()
+        waitFor { messages(id).size == 1 }
+        assertEquals(patientId to "Bonjour Dr Awa Koné.", messages(id).single().let { it.sender!!.userId to (it as UserMessage).message })
+        app.onNodeWithText("Dire bonjour").assertDoesNotExist()
         send("J'ai de la fièvre")
         waitFor { messages(id).size == 2 }
         assertEquals(patientId to "J'ai de la fièvre", messages(id).last().let { it.sender!!.userId to (it as UserMessage).message })
@@ -189,7 +196,8 @@ class ChatScreenJobsTest {
         shadowOf(MimeTypeMap.getSingleton()).addExtensionMimeTypeMapping("png", "image/png")
         shadowOf(MimeTypeMap.getSingleton()).addExtensionMimeTypeMapping("pdf", "application/pdf")
         val id = paidConsultation()
-        openChat(PATIENT_EMAIL, PATIENT_PASSWORD, "Dr Awa Koné")
+        ChatServer.sendUserMessage(room(id), DOCTOR_ID, "Montrez-moi votre gorge.")
+        openChat(PATIENT_EMAIL, PATIENT_PASSWORD, "Dr Awa Koné", shown = "Montrez-moi votre gorge.")
 
         val picture = File(context.filesDir, "gorge.png").apply { writeBytes(PNG) }
         pick("Photo", hasContentDescription("from gallery"), picture)

@@ -52,8 +52,7 @@ class PatientConsultationsJobsTest {
         assertTrue(open.top < app.onNodeWithText("Dr Awa Koné").getBoundsInRoot().top)
 
         app.onNodeWithText("Dr Awa Koné").performClick()
-        waitForText("Bonjour, comment puis-je vous aider ?")
-        app.onNodeWithText("Cette consultation est close.").assertExists()
+        waitForText("Cette consultation est close.")
     }
 
     private fun token(email: String, password: String) =

@@ -96,7 +96,7 @@ class ConsultationRequestJobsTest {
         leaveAndReturn()
         waitForText("Paiement de 5000 FCFA reçu")
         app.onNodeWithText("Commencer la consultation").performClick()
-        waitForText("Bonjour, comment puis-je vous aider ?")
+        waitForText("Dire bonjour")
     }
 
     @Test
@@ -116,7 +116,7 @@ class ConsultationRequestJobsTest {
         requestFrom("Dr Kouassi")
         waitForText("Cette consultation est gratuite.")
         app.onNodeWithText("Commencer la consultation").performClick()
-        waitForText("Bonjour, comment puis-je vous aider ?")
+        waitForText("Dire bonjour")
     }
 
     /** Calls the backend stand-in's REST API as an app signed in with [token] does. */
