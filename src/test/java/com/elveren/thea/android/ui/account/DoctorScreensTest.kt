@@ -90,6 +90,6 @@ class DoctorScreensTest {
         app.signIn(DOCTOR_EMAIL, DOCTOR_PASSWORD)
         app.waitUntil(10_000) { count("Marie Yao") > 0 }
         app.onNodeWithText("Marie Yao").performClick()
-        app.waitUntil(10_000) { count("Bonjour, comment puis-je vous aider ?") > 0 }
+        app.waitUntil(10_000) { count("Dire bonjour") > 0 }
     }
 }
