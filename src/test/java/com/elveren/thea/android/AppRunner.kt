@@ -10,6 +10,10 @@ import androidx.compose.ui.test.performTouchInput
 import androidx.compose.ui.test.swipeRight
 import com.clinicapp.backend.ClinicBackend
 import com.elveren.thea.android.ui.main.MainActivity
+import com.google.gson.JsonElement
+import com.google.gson.JsonParser
+import java.net.HttpURLConnection
+import java.net.URL
 import java.lang.reflect.Method
 import org.junit.runners.model.FrameworkMethod
 import org.robolectric.RobolectricTestRunner
@@ -66,6 +70,23 @@ object AppHost {
         ShadowMediaPlayer.MediaInfo()
     )
 
+    /** Calls the backend stand-in's REST API outside the app, as the other party's device does. */
+    fun api(method: String, path: String, token: String? = null, body: String? = null): JsonElement {
+        val connection = URL(backend.baseUrl + path).openConnection() as HttpURLConnection
+        connection.requestMethod = method
+        token?.let { connection.setRequestProperty("Authorization", it) }
+        body?.let {
+            connection.doOutput = true
+            connection.setRequestProperty("Content-Type", "application/json")
+            connection.outputStream.use { out -> out.write(it.toByteArray()) }
+        }
+        return connection.inputStream.reader().use { JsonParser.parseReader(it) }
+    }
+
+    /** The access token that the backend stand-in gives a login with [email] and [password]. */
+    fun token(email: String, password: String) =
+        api("POST", "users/login", body = """{"email":"$email","password":"$password"}""").asJsonObject["authToken"].asString
+
     @JvmStatic
     fun stop() {
         backend.stop()
@@ -77,6 +98,9 @@ typealias AppRule = AndroidComposeTestRule<*, MainActivity>
 
 /** Waits until the splash lets the first frame draw: its 2 s timer runs in real time. */
 fun AppRule.passSplash() = waitUntil(10_000) { !activity.window.decorView.viewTreeObserver.dispatchOnPreDraw() }
+
+fun AppRule.waitForText(text: String, substring: Boolean = false) =
+    waitUntil(10_000) { onAllNodesWithText(text, substring).fetchSemanticsNodes().isNotEmpty() }
 
 /** Opens the drawer with a swipe from the left edge, as a user does, and picks [option]. */
 fun AppRule.openFromDrawer(option: String) {
@@ -91,5 +115,5 @@ fun AppRule.signIn(email: String, password: String) {
     onNodeWithText("Adresse e-mail").performTextInput(email)
     onNodeWithText("Mot de passe").performTextInput(password)
     onNodeWithText("Se connecter").performClick()
-    waitUntil(10_000) { onAllNodesWithText("Déconnexion").fetchSemanticsNodes().isNotEmpty() }
+    waitForText("Déconnexion")
 }

@@ -10,7 +10,6 @@ import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.isDialog
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onAllNodesWithContentDescription
-import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.onRoot
 import androidx.compose.ui.test.performClick
@@ -27,6 +26,7 @@ import com.elveren.thea.android.openFromDrawer
 import com.elveren.thea.android.passSplash
 import com.elveren.thea.android.signIn
 import com.elveren.thea.android.ui.main.MainActivity
+import com.elveren.thea.android.waitForText
 import com.elveren.thea.common.BackendApp.Companion.PATIENT_EMAIL
 import com.elveren.thea.common.BackendApp.Companion.PATIENT_PASSWORD
 import kotlinx.coroutines.Dispatchers
@@ -61,9 +61,6 @@ class AccountScreensTest {
 
     private fun tap(text: String) = app.onNodeWithText(text).performScrollTo().performClick()
 
-    private fun waitFor(text: String) =
-        app.waitUntil(10_000) { app.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty() }
-
     private fun storedAuthToken() = runBlocking { preferences.authToken.first() }
 
     /** The drawer, opened as a user does, offers [option] and not [absent]. */
@@ -95,17 +92,17 @@ class AccountScreensTest {
     fun aSignedUpPatientActivatesTheAccountWithTheEmailedCode() {
         val email = "ama.diallo@clinic-app.example"
         signUp(email)
-        waitFor("Activez votre compte")
+        app.waitForText("Activez votre compte")
         val code = backend.activationKeyFor(email)!!
 
         val wrongCode = if (code == "000000") "111111" else "000000"
         type("Code d'activation", wrongCode)
         tap("Valider")
-        waitFor("Code d'activation incorrect")
+        app.waitForText("Code d'activation incorrect")
 
         app.onNodeWithText(wrongCode).performTextReplacement(code)
         tap("Valider")
-        waitFor("Aucune consultation")
+        app.waitForText("Aucune consultation")
         assertNull(backend.activationKeyFor(email))
         assertDrawerOffers("Déconnexion", absent = "Connexion")
     }
@@ -113,7 +110,7 @@ class AccountScreensTest {
     @Test
     fun aSignUpWithAnEmailAlreadyUsedIsRefused() {
         signUp(PATIENT_EMAIL)
-        waitFor("Cette adresse e-mail est déjà utilisée")
+        app.waitForText("Cette adresse e-mail est déjà utilisée")
         app.onNodeWithText("Activez votre compte").assertDoesNotExist()
     }
 
@@ -122,12 +119,12 @@ class AccountScreensTest {
         app.passSplash()
         app.openFromDrawer("Connexion")
         logIn(PATIENT_EMAIL, "Patient#2")
-        waitFor("Identifiants invalides")
+        app.waitForText("Identifiants invalides")
         assertNull(storedAuthToken())
 
         app.onNode(SemanticsMatcher.keyIsDefined(SemanticsProperties.Password)).performTextReplacement(PATIENT_PASSWORD)
         tap("Se connecter")
-        waitFor("Aucune consultation")
+        app.waitForText("Aucune consultation")
         app.onNodeWithText("Mes consultations").assertIsDisplayed()
         assertDrawerOffers("Déconnexion", absent = "Connexion")
     }
@@ -135,15 +132,15 @@ class AccountScreensTest {
     @Test
     fun aPatientSigningInFromHomesDialogGoesOnToTheConsultationRequest() {
         app.passSplash()
-        waitFor("Dr Koné")
+        app.waitForText("Dr Koné")
         // Back first closes Home's sheet of panels, which covers the doctors
         app.runOnUiThread { app.activity.onBackPressedDispatcher.onBackPressed() }
         app.waitUntil(10_000) { app.onAllNodesWithContentDescription("Close sheet").fetchSemanticsNodes().isEmpty() }
         app.onNodeWithText("Dr Koné").performClick()
         app.onNode(hasText("Se connecter") and hasAnyAncestor(isDialog())).performClick()
-        waitFor("Consultations de médecine générale pour adultes et enfants.")
+        app.waitForText("Consultations de médecine générale pour adultes et enfants.")
         logIn(PATIENT_EMAIL, PATIENT_PASSWORD)
-        waitFor("Envoyer la demande")
+        app.waitForText("Envoyer la demande")
         app.onNodeWithText("Consultations de médecine générale pour adultes et enfants.").assertIsDisplayed()
     }
 
@@ -154,20 +151,20 @@ class AccountScreensTest {
         tap("Mot de passe oublié ?")
         type("Adresse e-mail", PATIENT_EMAIL)
         tap("Envoyer")
-        waitFor("Un code de réinitialisation a été envoyé à $PATIENT_EMAIL")
+        app.waitForText("Un code de réinitialisation a été envoyé à $PATIENT_EMAIL")
 
         // Reset keys are drawn from letters and digits 2-9: this one was never sent
         type("Code de réinitialisation", "000000")
         type("Mot de passe", "Nouveau#1")
         type("Confirmez le mot de passe", "Nouveau#1")
         tap("Valider")
-        waitFor("Code de réinitialisation invalide ou introuvable")
+        app.waitForText("Code de réinitialisation invalide ou introuvable")
 
         app.onNodeWithText("000000").performTextReplacement(backend.resetKeyFor(PATIENT_EMAIL)!!)
         tap("Valider")
-        waitFor("Pas encore de compte ?")
+        app.waitForText("Pas encore de compte ?")
         logIn(PATIENT_EMAIL, "Nouveau#1")
-        waitFor("Aucune consultation")
+        app.waitForText("Aucune consultation")
     }
 
     @Test
@@ -190,7 +187,7 @@ class AccountScreensTest {
         app.signIn(PATIENT_EMAIL, PATIENT_PASSWORD)
         // The access token is no longer known and no refresh token is left: the next call gets a 401
         runBlocking { preferences.saveTokens("unknown", null) }
-        waitFor("Pas encore de compte ?")
+        app.waitForText("Pas encore de compte ?")
         app.onNodeWithText("Se connecter").assertIsDisplayed()
         assertNull(storedAuthToken())
         assertDrawerOffers("Connexion", absent = "Déconnexion")

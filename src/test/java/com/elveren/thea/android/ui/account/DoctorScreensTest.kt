@@ -16,15 +16,12 @@ import com.elveren.thea.android.openFromDrawer
 import com.elveren.thea.android.passSplash
 import com.elveren.thea.android.signIn
 import com.elveren.thea.android.ui.main.MainActivity
+import com.elveren.thea.android.waitForText
 import com.elveren.thea.common.BackendApp.Companion.DOCTOR_EMAIL
 import com.elveren.thea.common.BackendApp.Companion.DOCTOR_ID
 import com.elveren.thea.common.BackendApp.Companion.DOCTOR_PASSWORD
 import com.elveren.thea.common.BackendApp.Companion.PATIENT_EMAIL
 import com.elveren.thea.common.BackendApp.Companion.PATIENT_PASSWORD
-import com.google.gson.JsonObject
-import com.google.gson.JsonParser
-import java.net.HttpURLConnection
-import java.net.URL
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -55,17 +52,6 @@ class DoctorScreensTest {
         app.waitUntil(10_000) { count("Dr Koné") == if (online) 1 else 0 }
     }
 
-    /** The patient's REST call, as the app makes it, answered by the backend stand-in. */
-    private fun post(path: String, body: String, token: String? = null): JsonObject {
-        val connection = URL(backend.baseUrl + path).openConnection() as HttpURLConnection
-        connection.requestMethod = "POST"
-        connection.doOutput = true
-        connection.setRequestProperty("Content-Type", "application/json")
-        token?.let { connection.setRequestProperty("Authorization", it) }
-        connection.outputStream.use { it.write(body.toByteArray()) }
-        return connection.inputStream.reader().use { JsonParser.parseReader(it).asJsonObject }
-    }
-
     @Test
     fun theDoctorSignsInFromTheProPanelAndSwitchesOfflineAndOnline() {
         app.passSplash()
@@ -82,14 +68,14 @@ class DoctorScreensTest {
 
     @Test
     fun theDoctorOpensTheChatOfAConsultationFromTheDashboard() {
-        val token = post("users/login", """{"email":"$PATIENT_EMAIL","password":"$PATIENT_PASSWORD"}""")["authToken"].asString
-        val consultation = post("consultations/request", """{"doctorUserId":"$DOCTOR_ID"}""", token)
+        val token = AppHost.token(PATIENT_EMAIL, PATIENT_PASSWORD)
+        val consultation = AppHost.api("POST", "consultations/request", token, """{"doctorUserId":"$DOCTOR_ID"}""").asJsonObject
         backend.markPayment(consultation["paymentId"].asString, paid = true)
 
         app.passSplash()
         app.signIn(DOCTOR_EMAIL, DOCTOR_PASSWORD)
-        app.waitUntil(10_000) { count("Marie Yao") > 0 }
+        app.waitForText("Marie Yao")
         app.onNodeWithText("Marie Yao").performClick()
-        app.waitUntil(10_000) { count("Dire bonjour") > 0 }
+        app.waitForText("Dire bonjour")
     }
 }

@@ -14,7 +14,6 @@ import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.text.input.ImeAction
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
-import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onChildren
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
@@ -32,23 +31,18 @@ import com.elveren.thea.android.signIn
 import com.elveren.thea.android.ui.call.CallActivity
 import com.elveren.thea.android.ui.call.CallService
 import com.elveren.thea.android.ui.main.MainActivity
+import com.elveren.thea.android.waitForText
 import com.elveren.thea.common.BackendApp.Companion.DOCTOR_EMAIL
 import com.elveren.thea.common.BackendApp.Companion.DOCTOR_ID
 import com.elveren.thea.common.BackendApp.Companion.DOCTOR_PASSWORD
 import com.elveren.thea.common.BackendApp.Companion.PATIENT_EMAIL
 import com.elveren.thea.common.BackendApp.Companion.PATIENT_PASSWORD
-import com.google.gson.JsonObject
-import com.google.gson.JsonParser
 import com.sendbird.android.ChatServer
 import com.sendbird.android.message.FileMessage
 import com.sendbird.android.message.UserMessage
 import com.sendbird.calls.SendBirdCall
 import java.io.File
 import java.util.Base64
-import okhttp3.MediaType.Companion.toMediaType
-import okhttp3.OkHttpClient
-import okhttp3.Request
-import okhttp3.RequestBody.Companion.toRequestBody
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
@@ -67,31 +61,15 @@ class ChatScreenJobsTest {
 
     private val context get() = ApplicationProvider.getApplicationContext<TheaApplication>()
     private val patientId = "patient-marie-yao"
-    private val http = OkHttpClient()
-
-    /** Calls the backend stand-in outside the app, as the other party's device would. */
-    private fun rest(method: String, path: String, token: String? = null, body: String? = null): JsonObject? {
-        val request = Request.Builder().url(AppHost.backend.baseUrl + path)
-            .method(method, body?.toRequestBody("application/json".toMediaType()))
-            .apply { token?.let { header("Authorization", it) } }.build()
-        return http.newCall(request).execute().use { response ->
-            check(response.isSuccessful) { "$method $path: ${response.code}" }
-            response.body!!.string().takeIf { it.isNotBlank() }?.let { JsonParser.parseString(it).asJsonObject }
-        }
-    }
-
-    private fun token(email: String, password: String) =
-        rest("POST", "users/login", body = """{"email":"$email","password":"$password"}""")!!["authToken"].asString
-
     /** A consultation the patient requested and paid: the backend opens its chat room. Returns its id. */
     private fun paidConsultation(): String {
-        val consultation = rest("POST", "consultations/request", token(PATIENT_EMAIL, PATIENT_PASSWORD), """{"doctorUserId":"$DOCTOR_ID"}""")!!
+        val consultation = AppHost.api("POST", "consultations/request", AppHost.token(PATIENT_EMAIL, PATIENT_PASSWORD), """{"doctorUserId":"$DOCTOR_ID"}""").asJsonObject
         AppHost.backend.markPayment(consultation["paymentId"].asString, paid = true)
         return consultation["consultationId"].asString
     }
 
     /** The consultation as the backend holds it now. */
-    private fun consultation(id: String) = rest("GET", "consultations/$id", token(DOCTOR_EMAIL, DOCTOR_PASSWORD))!!
+    private fun consultation(id: String) = AppHost.api("GET", "consultations/$id", AppHost.token(DOCTOR_EMAIL, DOCTOR_PASSWORD)).asJsonObject
 
     private fun room(id: String) = "consultation-$id"
 
@@ -102,9 +80,6 @@ class ChatScreenJobsTest {
     /** Waits for what the stand-ins hold, running what their callbacks post to the main looper. */
     private fun waitFor(condition: () -> Boolean) = app.waitUntil(10_000) { idle(); condition() }
 
-    private fun waitForText(text: String) =
-        app.waitUntil(10_000) { app.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty() }
-
     /**
      * Signs in and opens the consultation named [name] from the consultations list the login leads
      * to, until the chat shows [shown]: the greeting button of an empty chat, or a message it loaded.
@@ -112,9 +87,9 @@ class ChatScreenJobsTest {
     private fun openChat(email: String, password: String, name: String, shown: String = "Dire bonjour") {
         app.passSplash()
         app.signIn(email, password)
-        waitForText(name)
+        app.waitForText(name)
         app.onNodeWithText(name).performClick()
-        waitForText(shown)
+        app.waitForText(shown)
     }
 
     private fun send(text: String) {
@@ -148,13 +123,13 @@ class ChatScreenJobsTest {
         app.onNodeWithText("J'ai de la fièvre").assertIsDisplayed()
         assertEquals("PENDING_ACCEPTANCE", consultation(id)["status"].asString)
         ChatServer.sendUserMessage(room(id), DOCTOR_ID, "Depuis quand ?")
-        waitForText("Depuis quand ?")
+        app.waitForText("Depuis quand ?")
 
-        rest("PUT", "consultations/$id/close", token(DOCTOR_EMAIL, DOCTOR_PASSWORD), "{}")
+        AppHost.api("PUT", "consultations/$id/close", AppHost.token(DOCTOR_EMAIL, DOCTOR_PASSWORD), "{}")
         app.activity.onBackPressedDispatcher.onBackPressed()
-        waitForText("Dr Awa Koné")
+        app.waitForText("Dr Awa Koné")
         app.onNodeWithText("Dr Awa Koné").performClick()
-        waitForText("Cette consultation est close.")
+        app.waitForText("Cette consultation est close.")
         app.onNodeWithText("Votre message").assertDoesNotExist()
     }
 
@@ -167,20 +142,20 @@ class ChatScreenJobsTest {
         assertEquals(DOCTOR_ID, messages(id).last().sender!!.userId)
 
         app.onNodeWithText("Résumer la consultation").performClick()
-        waitForText("MOTIF DE LA CONSULTATION")
+        app.waitForText("MOTIF DE LA CONSULTATION")
         answer("MOTIF DE LA CONSULTATION") { app.onNodeWithText("FIÈVRE").performClick() }
         answer("SYMPTÔMES") { app.onNodeWithText("TOUX").performClick() }
         answer("DIAGNOSTIC") { app.onNode(hasSetTextAction() and hasImeAction(ImeAction.Done)).performTextInput("Paludisme") }
         answer("CONSTANTES") { app.onNodeWithText("NON APPLICABLE").performClick() }
         app.onNodeWithText("Reprendre la consultation").performClick()
         app.onNodeWithText("Valider").performClick()
-        waitForText("Modifier le résumé")
-        val summary = rest("GET", "consultations/$id/summary", token(DOCTOR_EMAIL, DOCTOR_PASSWORD))!!
+        app.waitForText("Modifier le résumé")
+        val summary = AppHost.api("GET", "consultations/$id/summary", AppHost.token(DOCTOR_EMAIL, DOCTOR_PASSWORD)).asJsonObject
         assertEquals(4, summary["results"].asJsonArray.size())
 
         app.onNodeWithText("Clôturer la consultation").performClick()
         app.onNodeWithText("Valider").performClick()
-        waitForText("Consultation terminée")
+        app.waitForText("Consultation terminée")
         assertEquals("CLOSED", consultation(id)["status"].asString)
     }
 
@@ -201,23 +176,23 @@ class ChatScreenJobsTest {
 
         val picture = File(context.filesDir, "gorge.png").apply { writeBytes(PNG) }
         pick("Photo", hasContentDescription("from gallery"), picture)
-        waitForText("Pick")
+        app.waitForText("Pick")
         app.onNodeWithText("Pick").performClick()
         waitFor { messages(id).size == 2 }
         assertEquals("gorge.png" to "image/png", (messages(id).last() as FileMessage).let { it.message to it.type })
         app.waitUntil(10_000) { app.onAllNodes(hasContentDescription("gorge.png")).fetchSemanticsNodes().isNotEmpty() }
         app.onNode(hasContentDescription("gorge.png")).performClick()
-        waitForText("Vous")
+        app.waitForText("Vous")
 
         app.activity.onBackPressedDispatcher.onBackPressed()
         val document = File(context.filesDir, "ordonnance.pdf").apply { writeText("Paracétamol 1 g") }
         pick("Joindre un fichier", hasText("Fichier"), document)
-        waitForText("PDF")
+        app.waitForText("PDF")
         app.onNodeWithText("Pick").performClick()
         waitFor { messages(id).size == 3 }
-        waitForText("Télécharger")
+        app.waitForText("Télécharger")
         app.onNodeWithText("Télécharger").performClick()
-        waitForText("Ouvrir")
+        app.waitForText("Ouvrir")
         app.onNodeWithText("Ouvrir").performClick()
         val view = shadowOf(app.activity).nextStartedActivity
         assertEquals(Intent.ACTION_VIEW, view.action)

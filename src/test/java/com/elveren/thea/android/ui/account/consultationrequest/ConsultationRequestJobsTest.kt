@@ -3,7 +3,6 @@ package com.elveren.thea.android.ui.account.consultationrequest
 import android.content.Intent
 import android.webkit.WebView
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
-import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.lifecycle.Lifecycle
@@ -16,13 +15,10 @@ import com.elveren.thea.android.openFromDrawer
 import com.elveren.thea.android.passSplash
 import com.elveren.thea.android.signIn
 import com.elveren.thea.android.ui.main.MainActivity
+import com.elveren.thea.android.waitForText
 import com.elveren.thea.android.ui.payment.PaymentActivity
 import com.elveren.thea.common.BackendApp.Companion.PATIENT_EMAIL
 import com.elveren.thea.common.BackendApp.Companion.PATIENT_PASSWORD
-import com.google.gson.JsonElement
-import com.google.gson.JsonParser
-import java.net.HttpURLConnection
-import java.net.URL
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -37,20 +33,16 @@ class ConsultationRequestJobsTest {
     @get:Rule
     val app = createAndroidComposeRule<MainActivity>()
 
-    private fun waitForText(text: String, substring: Boolean = false) = app.waitUntil(10_000) {
-        app.onAllNodesWithText(text, substring).fetchSemanticsNodes().isNotEmpty()
-    }
-
     /** Signs the patient in, goes back Home, opens [doctor]'s request screen and sends the request. */
     private fun requestFrom(doctor: String) {
         app.passSplash()
         app.signIn(PATIENT_EMAIL, PATIENT_PASSWORD)
         app.openFromDrawer("Accueil")
-        waitForText(doctor)
+        app.waitForText(doctor)
         // Home opens with its sheet of panels over the doctors: back hides it.
         app.runOnUiThread { app.activity.onBackPressedDispatcher.onBackPressed() }
         app.onNodeWithText(doctor).performClick()
-        waitForText("Envoyer la demande")
+        app.waitForText("Envoyer la demande")
         app.onNodeWithText("Envoyer la demande").performClick()
     }
 
@@ -66,7 +58,7 @@ class ConsultationRequestJobsTest {
      * completed" and "Continuez sur thea" leads back to the request screen. Returns the intent.
      */
     private fun pay(): Intent {
-        waitForText("Cliquez pour payer")
+        app.waitForText("Cliquez pour payer")
         app.onNodeWithText("Cliquez pour payer").performClick()
         val payment = shadowOf(app.activity).nextStartedActivity
         assertEquals(PaymentActivity::class.java.name, payment.component?.className)
@@ -90,13 +82,13 @@ class ConsultationRequestJobsTest {
         val payment = pay()
         assertEquals(5000, payment.getIntExtra("amount", 0))
         // Back from the payment page the app has checked with the backend: nothing is paid yet.
-        waitForText("Paiement non confirmé", substring = true)
+        app.waitForText("Paiement non confirmé", substring = true)
 
         AppHost.backend.markPayment(payment.getStringExtra("transaction_id")!!, paid = true)
         leaveAndReturn()
-        waitForText("Paiement de 5000 FCFA reçu")
+        app.waitForText("Paiement de 5000 FCFA reçu")
         app.onNodeWithText("Commencer la consultation").performClick()
-        waitForText("Dire bonjour")
+        app.waitForText("Dire bonjour")
     }
 
     @Test
@@ -105,30 +97,16 @@ class ConsultationRequestJobsTest {
         val payment = pay()
         AppHost.backend.markPayment(payment.getStringExtra("transaction_id")!!, paid = false)
         leaveAndReturn()
-        waitForText("Le paiement de 5000 FCFA a échoué.")
+        app.waitForText("Le paiement de 5000 FCFA a échoué.")
     }
 
     @Test
     fun `a free consultation goes straight to its chat`() {
         // Dr Kouassi, whose consultations are free, goes online through the backend as his app would.
-        val doctor = api("POST", "users/login", body = """{"email":"yao.kouassi@clinic-app.example","password":"Docteur#2"}""")
-        api("GET", "doctors/available/on", doctor.asJsonObject["authToken"].asString)
+        AppHost.api("GET", "doctors/available/on", AppHost.token("yao.kouassi@clinic-app.example", "Docteur#2"))
         requestFrom("Dr Kouassi")
-        waitForText("Cette consultation est gratuite.")
+        app.waitForText("Cette consultation est gratuite.")
         app.onNodeWithText("Commencer la consultation").performClick()
-        waitForText("Dire bonjour")
-    }
-
-    /** Calls the backend stand-in's REST API as an app signed in with [token] does. */
-    private fun api(method: String, path: String, token: String? = null, body: String? = null): JsonElement {
-        val connection = URL(AppHost.backend.baseUrl + path).openConnection() as HttpURLConnection
-        connection.requestMethod = method
-        token?.let { connection.setRequestProperty("Authorization", it) }
-        body?.let {
-            connection.doOutput = true
-            connection.setRequestProperty("Content-Type", "application/json")
-            connection.outputStream.use { out -> out.write(it.toByteArray()) }
-        }
-        return connection.inputStream.reader().use { JsonParser.parseReader(it) }
+        app.waitForText("Dire bonjour")
     }
 }
