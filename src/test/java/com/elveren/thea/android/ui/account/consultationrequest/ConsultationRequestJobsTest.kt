@@ -95,6 +95,8 @@ class ConsultationRequestJobsTest {
     fun `a payment the provider refuses is shown as failed`() {
         requestFrom("Dr Koné")
         val payment = pay()
+        // The provider refuses only once the app's own check of the return has answered.
+        app.waitForText("Paiement non confirmé", substring = true)
         AppHost.backend.markPayment(payment.getStringExtra("transaction_id")!!, paid = false)
         leaveAndReturn()
         app.waitForText("Le paiement de 5000 FCFA a échoué.")
