@@ -130,6 +130,7 @@ class BackendApp(dir: File) {
         const val DOCTOR_ID = "doctor-awa-kone"
         const val DOCTOR_EMAIL = "awa.kone@clinic-app.example"
         const val DOCTOR_PASSWORD = "Docteur#1"
+        const val PATIENT_ID = "patient-marie-yao"
         const val PATIENT_EMAIL = "marie.yao@clinic-app.example"
         const val PATIENT_PASSWORD = "Patient#1"
     }

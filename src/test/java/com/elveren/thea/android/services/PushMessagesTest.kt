@@ -15,6 +15,7 @@ import com.elveren.thea.android.ui.main.MainActivity
 import com.elveren.thea.android.ui.utils.ACTION_CALL_LOG
 import com.elveren.thea.common.BackendApp.Companion.DOCTOR_ID
 import com.elveren.thea.common.BackendApp.Companion.PATIENT_EMAIL
+import com.elveren.thea.common.BackendApp.Companion.PATIENT_ID
 import com.elveren.thea.common.BackendApp.Companion.PATIENT_PASSWORD
 import com.google.firebase.messaging.RemoteMessage
 import com.sendbird.android.ChatServer
@@ -40,7 +41,6 @@ class PushMessagesTest {
     val app = createAndroidComposeRule<MainActivity>()
 
     private val context get() = ApplicationProvider.getApplicationContext<TheaApplication>()
-    private val patientId = "patient-marie-yao"
     private val service by lazy { Robolectric.buildService(CustomFirebaseMessagingService::class.java).create().get() }
 
     private fun signInPatient() {
@@ -66,7 +66,7 @@ class PushMessagesTest {
         """{"receiver_type":"user","command":{"message_id":"$callId","payload":{"ended_call":{
             "end_result":"$endResult","is_video_call":$isVideoCall,"participants":[
             {"role":"dc_caller","user_id":"$DOCTOR_ID","nickname":"Awa Koné"},
-            {"role":"dc_callee","user_id":"$patientId","nickname":"Marie Yao"}]}}}}"""
+            {"role":"dc_callee","user_id":"$PATIENT_ID","nickname":"Marie Yao"}]}}}}"""
     )
 
     private fun notifications() =
@@ -80,8 +80,8 @@ class PushMessagesTest {
         service.onNewToken("token-1")
         val preferences = PreferencesDataStoreModule.providePreferencesDataSource(context)
         idleUntil { runBlocking { preferences.pushToken.first() } == "token-1" }
-        assertEquals(setOf("token-1"), CallServer.pushTokens(patientId))
-        assertEquals(setOf("token-1"), ChatServer.pushTokens(patientId))
+        assertEquals(setOf("token-1"), CallServer.pushTokens(PATIENT_ID))
+        assertEquals(setOf("token-1"), ChatServer.pushTokens(PATIENT_ID))
     }
 
     @Test
@@ -98,7 +98,7 @@ class PushMessagesTest {
     @Test
     fun aCallPushEndsTheCallItNamesWithoutANotification() {
         signInPatient()
-        val callId = CallServer.ring(DOCTOR_ID, patientId, "Awa Koné")
+        val callId = CallServer.ring(DOCTOR_ID, PATIENT_ID, "Awa Koné")
         shadowOf(Looper.getMainLooper()).idle()
         callPush(callId, "declined")
         shadowOf(Looper.getMainLooper()).idle()

@@ -3,6 +3,7 @@ package com.elveren.thea.common.chat
 import com.elveren.thea.common.BackendApp
 import com.elveren.thea.common.BackendApp.Companion.DOCTOR_ID
 import com.elveren.thea.common.BackendApp.Companion.PATIENT_EMAIL
+import com.elveren.thea.common.BackendApp.Companion.PATIENT_ID
 import com.elveren.thea.common.BackendApp.Companion.PATIENT_PASSWORD
 import com.elveren.thea.common.LocalFile
 import com.elveren.thea.common.chat.domain.GetChatMessagesUseCase
@@ -72,7 +73,7 @@ class ChatJobsTest {
         // Two trips through the main looper: the listener has started and its handler is registered
         repeat(2) { withContext(Dispatchers.Main) {} }
         val sent = send(room, MessagePayload.TextPayload("J'ai de la fièvre"))
-        assertEquals("patient-marie-yao", sent.senderId)
+        assertEquals(PATIENT_ID, sent.senderId)
         ChatServer.sendUserMessage(room, DOCTOR_ID, "Depuis quand ?")
         val reply = received.await().data!!
         assertEquals(DOCTOR_ID to "Depuis quand ?", reply.senderId to (reply.message as Message.TextMessage).content)

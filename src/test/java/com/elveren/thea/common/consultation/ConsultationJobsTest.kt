@@ -5,6 +5,7 @@ import com.elveren.thea.common.BackendApp.Companion.DOCTOR_EMAIL
 import com.elveren.thea.common.BackendApp.Companion.DOCTOR_ID
 import com.elveren.thea.common.BackendApp.Companion.DOCTOR_PASSWORD
 import com.elveren.thea.common.BackendApp.Companion.PATIENT_EMAIL
+import com.elveren.thea.common.BackendApp.Companion.PATIENT_ID
 import com.elveren.thea.common.BackendApp.Companion.PATIENT_PASSWORD
 import com.elveren.thea.common.consultation.domain.AcceptConsultationsUseCase
 import com.elveren.thea.common.consultation.domain.CloseConsultationUseCase
@@ -66,7 +67,7 @@ class ConsultationJobsTest {
         assertEquals(ConsultationStatus.PENDING_ACCEPTANCE, verify(consultation.paymentId).successOrThrow().status)
         assertEquals(id, basicConsultation()?.consultationId)
         val running = repository.getActivePatientConsultations().last().data!!.single()
-        assertEquals("patient-marie-yao", running.patientChatId)
+        assertEquals(PATIENT_ID, running.patientChatId)
 
         app.login(DOCTOR_EMAIL, DOCTOR_PASSWORD).successOrThrow()
         AcceptConsultationsUseCase(repository, app.io)(id).successOrThrow()

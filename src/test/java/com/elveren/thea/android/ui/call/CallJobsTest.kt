@@ -19,6 +19,7 @@ import com.elveren.thea.common.BackendApp.Companion.DOCTOR_EMAIL
 import com.elveren.thea.common.BackendApp.Companion.DOCTOR_ID
 import com.elveren.thea.common.BackendApp.Companion.DOCTOR_PASSWORD
 import com.elveren.thea.common.BackendApp.Companion.PATIENT_EMAIL
+import com.elveren.thea.common.BackendApp.Companion.PATIENT_ID
 import com.elveren.thea.common.BackendApp.Companion.PATIENT_PASSWORD
 import com.sendbird.calls.DirectCallEndResult
 import com.sendbird.calls.SendBirdCall
@@ -44,7 +45,6 @@ class CallJobsTest {
     val app = createAndroidComposeRule<MainActivity>()
 
     private val context get() = ApplicationProvider.getApplicationContext<TheaApplication>()
-    private val patientId = "patient-marie-yao"
 
     private fun idle(seconds: Long = 0) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds))
 
@@ -57,7 +57,7 @@ class CallJobsTest {
     }
 
     private fun ringThePatient(isVideoCall: Boolean = false) {
-        CallServer.ring(DOCTOR_ID, patientId, "Dr Awa Koné", isVideoCall = isVideoCall)
+        CallServer.ring(DOCTOR_ID, PATIENT_ID, "Dr Awa Koné", isVideoCall = isVideoCall)
         idle()
     }
 
@@ -69,7 +69,7 @@ class CallJobsTest {
     @Test
     fun theDoctorCallsThePatientFromTheChat() {
         signIn(DOCTOR_EMAIL, DOCTOR_PASSWORD, Manifest.permission.RECORD_AUDIO, Manifest.permission.BLUETOOTH_CONNECT)
-        CallService.dial(context, patientId, "Marie Yao", null, isVideoCall = false)
+        CallService.dial(context, PATIENT_ID, "Marie Yao", null, isVideoCall = false)
         idle()
         val service = Robolectric.buildService(CallService::class.java, shadowOf(context).nextStartedService).create()
             .startCommand(0, 1).get()
@@ -78,7 +78,7 @@ class CallJobsTest {
         assertEquals("Marie Yao", activity.text(R.id.text_view_user_name))
         assertEquals("Appel en cours…", activity.text(R.id.text_view_status))
 
-        CallServer.accept(patientId)
+        CallServer.accept(PATIENT_ID)
         idle()
         assertEquals("En communication", activity.text(R.id.text_view_status))
         activity.findViewById<View>(R.id.image_view_end).performClick()
@@ -126,9 +126,9 @@ class CallJobsTest {
     fun aThirdConcurrentCallIsEndedAtOnce() {
         signIn(PATIENT_EMAIL, PATIENT_PASSWORD, Manifest.permission.RECORD_AUDIO, Manifest.permission.BLUETOOTH_CONNECT)
         ringThePatient()
-        CallServer.ring("doctor-yao-kouassi", patientId, "Dr Yao Kouassi")
+        CallServer.ring("doctor-yao-kouassi", PATIENT_ID, "Dr Yao Kouassi")
         idle()
-        val third = CallServer.ring("doctor-third", patientId, "Dr Tiers")
+        val third = CallServer.ring("doctor-third", PATIENT_ID, "Dr Tiers")
         idle()
         assertEquals(DirectCallEndResult.DECLINED, SendBirdCall.getCall(third)!!.endResult)
         assertEquals(2, SendBirdCall.getOngoingCallCount())

@@ -36,6 +36,7 @@ import com.elveren.thea.common.BackendApp.Companion.DOCTOR_EMAIL
 import com.elveren.thea.common.BackendApp.Companion.DOCTOR_ID
 import com.elveren.thea.common.BackendApp.Companion.DOCTOR_PASSWORD
 import com.elveren.thea.common.BackendApp.Companion.PATIENT_EMAIL
+import com.elveren.thea.common.BackendApp.Companion.PATIENT_ID
 import com.elveren.thea.common.BackendApp.Companion.PATIENT_PASSWORD
 import com.sendbird.android.ChatServer
 import com.sendbird.android.message.FileMessage
@@ -60,7 +61,6 @@ class ChatScreenJobsTest {
     val app = createAndroidComposeRule<MainActivity>()
 
     private val context get() = ApplicationProvider.getApplicationContext<TheaApplication>()
-    private val patientId = "patient-marie-yao"
     /** A consultation the patient requested and paid: the backend opens its chat room. Returns its id. */
     private fun paidConsultation(): String {
         val consultation = AppHost.api("POST", "consultations/request", AppHost.token(PATIENT_EMAIL, PATIENT_PASSWORD), """{"doctorUserId":"$DOCTOR_ID"}""").asJsonObject
@@ -73,7 +73,7 @@ class ChatScreenJobsTest {
 
     private fun room(id: String) = "consultation-$id"
 
-    private fun messages(id: String) = ChatServer.messages(room(id), patientId)
+    private fun messages(id: String) = ChatServer.messages(room(id), PATIENT_ID)
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
@@ -115,11 +115,11 @@ class ChatScreenJobsTest {
         openChat(PATIENT_EMAIL, PATIENT_PASSWORD, "Dr Awa Koné")
         app.onNodeWithText("Dire bonjour").performClick()
         waitFor { messages(id).size == 1 }
-        assertEquals(patientId to "Bonjour Dr Awa Koné.", messages(id).single().let { it.sender!!.userId to (it as UserMessage).message })
+        assertEquals(PATIENT_ID to "Bonjour Dr Awa Koné.", messages(id).single().let { it.sender!!.userId to (it as UserMessage).message })
         app.onNodeWithText("Dire bonjour").assertDoesNotExist()
         send("J'ai de la fièvre")
         waitFor { messages(id).size == 2 }
-        assertEquals(patientId to "J'ai de la fièvre", messages(id).last().let { it.sender!!.userId to (it as UserMessage).message })
+        assertEquals(PATIENT_ID to "J'ai de la fièvre", messages(id).last().let { it.sender!!.userId to (it as UserMessage).message })
         app.onNodeWithText("J'ai de la fièvre").assertIsDisplayed()
         assertEquals("PENDING_ACCEPTANCE", consultation(id)["status"].asString)
         ChatServer.sendUserMessage(room(id), DOCTOR_ID, "Depuis quand ?")
@@ -213,7 +213,7 @@ class ChatScreenJobsTest {
             assertEquals(CallActivity::class.java.name, call.component?.className)
             assertEquals("Marie Yao", call.getStringExtra(CallActivity.EXTRA_NAME))
             val dialed = SendBirdCall.getCall(call.getStringExtra(CallActivity.EXTRA_CALL_ID)!!)!!
-            assertEquals(patientId to video, dialed.remoteUser!!.userId to dialed.isVideoCall)
+            assertEquals(PATIENT_ID to video, dialed.remoteUser!!.userId to dialed.isVideoCall)
             assertEquals(CallService::class.java.name, shadowOf(context).nextStartedService.component?.className)
         }
     }

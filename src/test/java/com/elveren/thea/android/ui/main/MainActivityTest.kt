@@ -17,6 +17,7 @@ import com.elveren.thea.android.passSplash
 import com.elveren.thea.android.signIn
 import com.elveren.thea.common.BackendApp.Companion.DOCTOR_ID
 import com.elveren.thea.common.BackendApp.Companion.PATIENT_EMAIL
+import com.elveren.thea.common.BackendApp.Companion.PATIENT_ID
 import com.elveren.thea.common.BackendApp.Companion.PATIENT_PASSWORD
 import com.sendbird.android.ChatServer
 import org.junit.Assert.assertEquals
@@ -72,7 +73,7 @@ class MainActivityTest {
     fun `a message from the doctor outside the chat becomes a notification`() {
         app.passSplash()
         app.signIn(PATIENT_EMAIL, PATIENT_PASSWORD)
-        ChatServer.createGroupChannel("room-1", mapOf("patient-marie-yao" to "Marie Yao", DOCTOR_ID to "Awa Koné"))
+        ChatServer.createGroupChannel("room-1", mapOf(PATIENT_ID to "Marie Yao", DOCTOR_ID to "Awa Koné"))
         ChatServer.sendUserMessage("room-1", DOCTOR_ID, "Bonjour")
         app.waitForIdle()
         val notification = shadowOf(context.getSystemService(NotificationManager::class.java)).allNotifications.single()
