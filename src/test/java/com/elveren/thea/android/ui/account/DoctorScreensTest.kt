@@ -46,7 +46,6 @@ class DoctorScreensTest {
     /** Sets the switch, then checks on Home that the doctor is listed, or not, as [online]. */
     private fun switchAndCheckHome(online: Boolean) {
         onlineSwitch().performClick()
-        app.waitUntil(10_000) { app.onAllNodes(isToggleable() and isEnabled()).fetchSemanticsNodes().isNotEmpty() }
         if (online) onlineSwitch().assertIsOn() else onlineSwitch().assertIsOff()
         app.openFromDrawer("Accueil")
         app.waitUntil(10_000) { count("Dr Koné") == if (online) 1 else 0 }
