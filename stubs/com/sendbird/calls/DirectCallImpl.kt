@@ -86,9 +86,17 @@ internal class DirectCallImpl(
         callId?.let { commandSender.send(AudioSettingsRequest(it, enabled), null) }
     }
 
-    /** Fails for a device that is not available, or before the call has connected. */
+    /**
+     * Fails for a device that is not available, or before the call has connected. An available
+     * speakerphone or earpiece also becomes the audio manager's default, which its update selects
+     * when no Bluetooth or wired headset takes over.
+     */
     override fun selectAudioDevice(device: AudioDevice, handler: CompletionHandler?) {
-        val selected = audioManager?.selectAudioDevice(device) == true
+        val manager = audioManager
+        if ((device == AudioDevice.SPEAKERPHONE || device == AudioDevice.EARPIECE) && manager?.audioDevices?.contains(device) == true) {
+            manager.setDefaultAudioDeviceWithoutUpdate(device)
+        }
+        val selected = manager?.selectAudioDevice(device) == true
         SendBirdCall.runOnThreadOption { handler?.onResult(if (selected) null else SendBirdException("$device is not available")) }
     }
 

@@ -2,6 +2,7 @@ package com.elveren.thea.android.ui.call
 
 import android.Manifest
 import android.app.Notification
+import android.content.pm.PackageManager
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -26,6 +27,7 @@ import com.sendbird.calls.SendBirdCall
 import com.sendbird.calls.internal.server.CallServer
 import java.time.Duration
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -93,6 +95,7 @@ class CallJobsTest {
     @Test
     fun thePatientAnswersTheDoctorsCall() {
         signIn(PATIENT_EMAIL, PATIENT_PASSWORD, Manifest.permission.RECORD_AUDIO, Manifest.permission.BLUETOOTH_CONNECT)
+        shadowOf(context.packageManager).setSystemFeature(PackageManager.FEATURE_TELEPHONY, true)
         ringThePatient()
         val activity = startedCallActivity()
         assertEquals("Dr Awa Koné", activity.text(R.id.text_view_user_name))
@@ -101,6 +104,14 @@ class CallJobsTest {
         activity.findViewById<ViewGroup>(R.id.relative_layout_ringing_buttons).getChildAt(0).performClick()
         idle()
         assertEquals("En communication", activity.text(R.id.text_view_status))
+        val speakerphone = activity.findViewById<View>(R.id.image_view_speakerphone)
+        assertFalse(speakerphone.isSelected)
+        speakerphone.performClick()
+        idle()
+        assertTrue(speakerphone.isSelected)
+        speakerphone.performClick()
+        idle()
+        assertFalse(speakerphone.isSelected)
         CallServer.setAudioEnabled(DOCTOR_ID, false)
         idle()
         assertEquals("Dr Awa Koné a coupé son micro", activity.text(R.id.text_view_remote_mute))
