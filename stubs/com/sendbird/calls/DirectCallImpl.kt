@@ -88,14 +88,12 @@ internal class DirectCallImpl(
 
     /**
      * Fails for a device that is not available, or before the call has connected. An available
-     * speakerphone or earpiece also becomes the audio manager's default, which its update selects
-     * when no Bluetooth or wired headset takes over.
+     * device is also offered as the audio manager's default, which takes only a speakerphone or
+     * an earpiece; its update selects that default when no Bluetooth or wired headset takes over.
      */
     override fun selectAudioDevice(device: AudioDevice, handler: CompletionHandler?) {
         val manager = audioManager
-        if ((device == AudioDevice.SPEAKERPHONE || device == AudioDevice.EARPIECE) && manager?.audioDevices?.contains(device) == true) {
-            manager.setDefaultAudioDeviceWithoutUpdate(device)
-        }
+        if (manager?.audioDevices?.contains(device) == true) manager.setDefaultAudioDeviceWithoutUpdate(device)
         val selected = manager?.selectAudioDevice(device) == true
         SendBirdCall.runOnThreadOption { handler?.onResult(if (selected) null else SendBirdException("$device is not available")) }
     }
