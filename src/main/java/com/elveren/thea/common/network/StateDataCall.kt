@@ -1,6 +1,7 @@
 package com.elveren.thea.common.network
 
 import com.google.gson.Gson
+import com.google.gson.JsonParseException
 import com.elveren.thea.common.StateData
 
 import java.io.IOException
@@ -28,9 +29,11 @@ class StateDataCall<T>(private val proxy: Call<T>) : Call<StateData<T>> {
          val state: StateData<T> =
             if(response.isSuccessful) StateData.Success(response.body() ?: Unit) as StateData<T>
             else {
-               // If the error body is missing or has no content, falls back to an ErrorBody with
-               // "Unknown error" as title.
-               val body = response.errorBody()?.string()?.let { Gson().fromJson<ErrorBody>(it, ErrorBody::class.java) }
+               // If the error body is missing, has no content or is not JSON (a gateway's HTML
+               // page), falls back to an ErrorBody with "Unknown error" as title.
+               val body = response.errorBody()?.string()?.let {
+                  try { Gson().fromJson<ErrorBody>(it, ErrorBody::class.java) } catch (e: JsonParseException) { null }
+               }
                   ?: ErrorBody(response.code(), "Unknown error", response.message())
                val e: Throwable = ApiException(body)
                StateData.Error(e)

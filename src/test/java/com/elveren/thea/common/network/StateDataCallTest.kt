@@ -68,6 +68,15 @@ class StateDataCallTest {
         assertEquals("Unknown error", error.error.title)
     }
 
+    @Test(timeout = 10_000)
+    fun errorPageThatIsNotJsonKeepsTheStatus() = runBlocking {
+        status = 502
+        body = "<html><body>Bad Gateway</body></html>"
+        val error = (api().thing() as StateData.Error).throwable as ApiException
+        assertEquals(502, error.error.status)
+        assertEquals("Unknown error", error.error.title)
+    }
+
     @Test
     fun unreachableServerBecomesNetworkException() = runBlocking {
         val closedPort = ServerSocket(0).use { it.localPort }
