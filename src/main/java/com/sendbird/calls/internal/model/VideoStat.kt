@@ -73,15 +73,16 @@ class VideoStat(
     var rttCount: Int = if (rtt != null) 1 else 0
 
     /**
-     * This is computed from the totals on every read; the backing field is never used, so
-     * assigning to it has no effect.
+     * This is computed from the per-interval deltas on every read; the backing field is never
+     * used, so assigning to it has no effect.
      */
     var packetsLostRate: Double? = null
         get() {
-            // The loss rate covers only the interval since the previous snapshot. With no previous
-            // snapshot, the whole cumulative total counts as one interval.
-            val lost: Int = totalPacketsLost?.let { it - (previousVideoStat?.totalPacketsLost ?: 0) } ?: return null
-            val received: Long = totalPacketsReceived?.let { it - (previousVideoStat?.totalPacketsReceived ?: 0L) } ?: return null
+            // The loss rate covers only the intervals this stat holds: its own deltas since the
+            // previous snapshot, summed over any stats appended or merged into it. With no
+            // previous snapshot, the whole cumulative total counts as one interval.
+            val lost: Int = packetsLost ?: return null
+            val received: Long = packetsReceived ?: return null
             // A negative delta means the counter went backwards between snapshots, so no rate is
             // reported rather than a meaningless one.
             if (lost < 0 || received < 0) {
