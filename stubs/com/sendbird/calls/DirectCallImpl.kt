@@ -86,15 +86,9 @@ internal class DirectCallImpl(
         callId?.let { commandSender.send(AudioSettingsRequest(it, enabled), null) }
     }
 
-    /**
-     * Fails for a device that is not available, or before the call has connected. An available
-     * device is also offered as the audio manager's default, which takes only a speakerphone or
-     * an earpiece; its update selects that default when no Bluetooth or wired headset takes over.
-     */
+    /** Fails for a device that is not available, or before the call has connected. */
     override fun selectAudioDevice(device: AudioDevice, handler: CompletionHandler?) {
-        val manager = audioManager
-        if (manager?.audioDevices?.contains(device) == true) manager.setDefaultAudioDeviceWithoutUpdate(device)
-        val selected = manager?.selectAudioDevice(device) == true
+        val selected = audioManager?.selectAudioDevice(device) == true
         SendBirdCall.runOnThreadOption { handler?.onResult(if (selected) null else SendBirdException("$device is not available")) }
     }
 

@@ -426,8 +426,10 @@ internal class AppRTCAudioManager private constructor(private val apprtcContext:
             // default device.
             AudioDevice.WIRED_HEADSET
         } else {
-            // Default speaker mode for video calls or earpiece mode for audio-only calls.
-            defaultAudioDevice
+            // The user's choice of speakerphone or earpiece, else the default: speaker mode for
+            // video calls or earpiece mode for audio-only calls.
+            userSelectedAudioDevice?.takeIf { it === AudioDevice.SPEAKERPHONE || it === AudioDevice.EARPIECE }
+                ?: defaultAudioDevice
         }
         // Switch to new device but only if there has been any changes.
         if (newAudioDevice != selectedAudioDevice || audioDeviceSetUpdated) {
