@@ -439,8 +439,8 @@ internal class SendBirdCallMain : UserContainer {
      */
     internal fun handleFirebaseMessageData(data: Map<String, String>): Boolean {
         // Returns true whenever a call payload exists, even when the push is filtered out by
-        // receiver type or parsing throws. False means only a missing payload or a command that
-        // CommandFactory could not parse.
+        // receiver type. False means a missing payload, a payload that fails to parse, or a
+        // command that CommandFactory could not parse.
         val callPayload = data.get("sendbird_call") ?: return false
 
         try {
@@ -473,6 +473,7 @@ internal class SendBirdCallMain : UserContainer {
             }
         } catch (e: Exception) {
             e.printStackTrace()
+            return false
         }
         return true
     }
@@ -481,8 +482,8 @@ internal class SendBirdCallMain : UserContainer {
      * @return false if the webhook command could not be parsed. Otherwise, returns true.
      */
     internal fun handleWebhookCommand(command: String): Boolean {
-        // A body without "sendbird_call" and a body that fails to parse both return true. Only an
-        // unparseable command inside the payload returns false.
+        // A body without "sendbird_call" returns true. A body that fails to parse, or an
+        // unparseable command inside the payload, returns false.
         try {
             val sendBirdCallObj = JsonParser.parseString(command).asJsonObject
 
@@ -499,6 +500,7 @@ internal class SendBirdCallMain : UserContainer {
             }
         } catch (e: Exception) {
             e.printStackTrace()
+            return false
         }
         return true
     }

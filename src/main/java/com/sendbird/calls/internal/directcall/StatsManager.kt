@@ -21,7 +21,7 @@ class StatsManager(
 ) : RTCStatsCollectorCallback {
 
     var callId: String? = null
-        set(value) {
+        @Synchronized set(value) {
             // Keeps the open summary's call id in step with this property.
             callSummaries.lastOrNull()?.callId = value
             field = value

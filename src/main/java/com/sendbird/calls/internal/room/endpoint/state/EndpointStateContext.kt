@@ -4,7 +4,9 @@ import com.sendbird.calls.internal.room.RoomContext
 import com.sendbird.calls.internal.room.endpoint.Endpoint
 import com.sendbird.calls.internal.util.Logger
 import com.sendbird.calls.internal.util.runDelayed
-import java.util.concurrent.Executors
+import java.util.concurrent.LinkedBlockingQueue
+import java.util.concurrent.ThreadPoolExecutor
+import java.util.concurrent.TimeUnit
 
 /**
  * Owns one endpoint's state machine; state changes and connect/close run on a single worker
@@ -25,7 +27,10 @@ internal class EndpointStateContext(
             value.onCreate()
         }
 
-    private val executor = Executors.newSingleThreadExecutor()
+    // One worker thread, which ends once it has been idle for a second, so an endpoint that is
+    // closed and dropped leaves no thread behind.
+    private val executor = ThreadPoolExecutor(1, 1, 1L, TimeUnit.SECONDS, LinkedBlockingQueue())
+        .apply { allowCoreThreadTimeOut(true) }
 
     internal fun isConnected(): Boolean {
         return currentState is EndpointConnectedState
