@@ -4,6 +4,7 @@ import android.annotation.SuppressLint
 import android.content.Context
 import android.graphics.Bitmap
 import android.net.Uri
+import android.os.ParcelFileDescriptor
 import android.provider.OpenableColumns
 import android.util.Log
 import android.webkit.MimeTypeMap
@@ -70,8 +71,9 @@ fun Uri.extractInfo(context: Context): LocalFile? {
 
                 // keep only the last path segment so the copy stays inside the cache dir
                 file = File(context.cacheDir, File(name).name)
-                inputStream = FileInputStream(
-                    context.contentResolver.openFileDescriptor(this, "r")?.fileDescriptor
+                // Closing this stream also closes the opened file descriptor.
+                inputStream = ParcelFileDescriptor.AutoCloseInputStream(
+                    context.contentResolver.openFileDescriptor(this, "r")
                 )
                 fileOutputStream = FileOutputStream(file)
 
