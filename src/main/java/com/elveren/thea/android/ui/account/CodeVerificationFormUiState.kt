@@ -6,11 +6,11 @@ data class CodeVerificationFormUiState(
     var verificationCode: String = ""
 ) {
     /**
-     * The length check uses the untrimmed text while the digit check uses the trimmed text, so "
-     * 12345" fails on the digit check despite having length 6.
+     * Both checks use the trimmed text that is submitted, so " 12345" (five digits) is invalid and
+     * "123456 " is valid.
      */
     private val isVerificationCodeValid: Boolean
-        get() = verificationCode.isNotBlank() && verificationCode.length == 6
+        get() = verificationCode.isNotBlank() && verificationCode.trim().length == 6
                 && TextUtils.isDigitsOnly(verificationCode.trim())
 
     val isValid: Boolean get() = isVerificationCodeValid

@@ -67,17 +67,16 @@ class LoginViewModel @Inject constructor(
                 val result = getDoctorBasicInfoUseCase(selectedDoctorArg.userId)
 
                 val doctorInfo = (result as? StateData.Success)?.data
-                // Any non-success result is treated as an error
+                // Any non-success result is treated as an error; a success keeps the error of a
+                // login attempt made meanwhile.
                 val error = if (result is StateData.Success) {
-                    R.string.empty
+                    uiState.error
                 } else {
                     // The cast assumes every non-success result is StateData.Error; any other
                     // subtype throws ClassCastException here.
                     ErrorMapper.getErrorResId((result as StateData.Error).throwable)
                 }
 
-                // Overwrites the error field, which can also clear an error set by a login attempt
-                // made meanwhile.
                 uiState = uiState.copy(
                     doctorBasicInfo = doctorInfo,
                     loadingDoctorBasicInfo = false,

@@ -4,6 +4,7 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.test.ExperimentalTestApi
 import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.assertIsDisplayed
+import androidx.compose.ui.test.assertIsNotEnabled
 import androidx.compose.ui.test.hasAnyAncestor
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasText
@@ -100,7 +101,11 @@ class AccountScreensTest {
         tap("Valider")
         app.waitForText("Code d'activation incorrect")
 
-        app.onNodeWithText(wrongCode).performTextReplacement(code)
+        // The code is checked as it is sent, without the spaces around it
+        val fiveDigits = " " + code.drop(1)
+        app.onNodeWithText(wrongCode).performTextReplacement(fiveDigits)
+        app.onNodeWithText("Valider").assertIsNotEnabled()
+        app.onNodeWithText(fiveDigits).performTextReplacement("$code ")
         tap("Valider")
         app.waitForText("Aucune consultation")
         assertNull(backend.activationKeyFor(email))
