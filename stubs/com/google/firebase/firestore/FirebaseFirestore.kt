@@ -2,7 +2,8 @@
  * Stand-in for Firebase Firestore (com.google.firebase.firestore), which is not served: one
  * in-memory database per process whose collections hold documents (id to fields). A snapshot
  * listener gets the collection's documents at once and again after every change, on the main
- * thread, until it is removed. The backend stand-in writes the documents.
+ * thread, until it is removed; once a test refuses the collection's reads, it gets an error. The
+ * backend stand-in writes the documents.
  */
 package com.google.firebase.firestore
 
@@ -35,9 +36,19 @@ class FirebaseFirestore private constructor() {
         listeners.filter { it.collection == collection }.forEach { notify(it) }
     }
 
+    private val refused = mutableSetOf<String>()
+
+    /** Hook for tests: the collection's listeners get an error instead of documents, as when reads are refused. */
+    @Synchronized
+    fun refuseReads(collection: String) {
+        refused += collection
+        listeners.filter { it.collection == collection }.forEach { notify(it) }
+    }
+
     private fun notify(listener: Listener) {
         val snapshot = QuerySnapshot(collections[listener.collection].orEmpty().map { (id, data) -> DocumentSnapshot(id, data) })
-        Handler(Looper.getMainLooper()).post { if (listener.active) listener.listener(snapshot, null) }
+        val error = if (listener.collection in refused) FirebaseFirestoreException("PERMISSION_DENIED") else null
+        Handler(Looper.getMainLooper()).post { if (listener.active) listener.listener(snapshot.takeIf { error == null }, error) }
     }
 
     companion object {

@@ -29,24 +29,24 @@ fun HomeScreenContent(
 ) {
 
   // Branches are checked in order. While loading, only the spinner is chosen, even if the lists
-  // are empty. An empty result wins over a non-null error, so the error screen appears only when
-  // some doctors are present.
+  // are empty. A non-null error wins over an empty result, so a failed first load shows the error
+  // screen and its retry.
   when {
     uiState.loadingDoctors -> {
       CircularProgressBar()
-    }
-
-    uiState.availableDoctors.isEmpty() && uiState.activeConsultations.isEmpty() -> {
-      EmptyPlaceholder(
-        messageRes = R.string.doctors_unavailable,
-        imageVector = Icons.Outlined.HideSource
-      )
     }
 
     uiState.doctorsLoadingError != null -> {
       FullScreenError(
         messageResId = uiState.doctorsLoadingError,
         onRetry = { viewModel.onRefreshDoctors() }
+      )
+    }
+
+    uiState.availableDoctors.isEmpty() && uiState.activeConsultations.isEmpty() -> {
+      EmptyPlaceholder(
+        messageRes = R.string.doctors_unavailable,
+        imageVector = Icons.Outlined.HideSource
       )
     }
 

@@ -10,15 +10,20 @@ import android.view.View
 import androidx.compose.ui.test.assertIsDisplayed
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onNodeWithText
+import com.elveren.thea.android.AppHost
 import com.elveren.thea.android.AppRunner
 import com.elveren.thea.android.R
 import com.elveren.thea.android.openFromDrawer
 import com.elveren.thea.android.passSplash
 import com.elveren.thea.android.signIn
+import com.elveren.thea.android.waitForText
+import com.elveren.thea.common.BackendApp.Companion.DOCTOR_EMAIL
 import com.elveren.thea.common.BackendApp.Companion.DOCTOR_ID
+import com.elveren.thea.common.BackendApp.Companion.DOCTOR_PASSWORD
 import com.elveren.thea.common.BackendApp.Companion.PATIENT_EMAIL
 import com.elveren.thea.common.BackendApp.Companion.PATIENT_ID
 import com.elveren.thea.common.BackendApp.Companion.PATIENT_PASSWORD
+import com.google.firebase.firestore.FirebaseFirestore
 import com.sendbird.android.ChatServer
 import org.junit.Assert.assertEquals
 import org.junit.Rule
@@ -42,6 +47,17 @@ class MainActivityTest {
         app.passSplash()
         app.onNodeWithText("Dr Koné").assertIsDisplayed()
         app.onNodeWithText("Médecine générale").assertIsDisplayed()
+    }
+
+    @Test
+    fun `doctors that cannot be read show the error and its retry, not an empty Home`() {
+        app.passSplash()
+        app.waitForText("Dr Koné")
+        AppHost.api("GET", "doctors/available/off", AppHost.token(DOCTOR_EMAIL, DOCTOR_PASSWORD))
+        app.waitForText("Aucun médecin disponible pour le moment")
+        FirebaseFirestore.getInstance().refuseReads("online_doctors")
+        app.waitForText("Réessayer")
+        app.onNodeWithText("Aucun médecin disponible pour le moment").assertDoesNotExist()
     }
 
     @Test
