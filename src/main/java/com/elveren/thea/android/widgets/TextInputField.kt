@@ -140,10 +140,9 @@ fun RegularInput(
 fun PartnerUserInput(
     onInputChanged: (String) -> Unit,
 ) {
-    // The field starts holding "identifier" and is masked by PasswordVisualTransformation, so that
-    // placeholder shows as dots and onInputChanged is not called with it until the user edits; a
-    // caller that reads nothing until a change never sees the initial value.
-    val inputValue: MutableState<TextFieldValue> = remember { mutableStateOf(TextFieldValue("identifier")) }
+    // The field starts empty, so onInputChanged receives only what the user types, masked by
+    // PasswordVisualTransformation.
+    val inputValue: MutableState<TextFieldValue> = remember { mutableStateOf(TextFieldValue("")) }
     Column(
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start

@@ -22,7 +22,7 @@ class CallViewModel @Inject constructor(
     /**
      * Emits true only when the auth lookup succeeded.
      */
-    private val _autoLoginUser = MutableSharedFlow<Boolean>()
+    private val _autoLoginUser = MutableSharedFlow<Boolean>(replay = 1)
     val autoLoginUser: SharedFlow<Boolean> = _autoLoginUser.asSharedFlow()
 
     init {
@@ -33,8 +33,8 @@ class CallViewModel @Inject constructor(
             val result = currentAuthUserUseCase(Unit).isNotPending().first().onSuccess {
                 loginToChatUseCase.invoke(it.chatLogin)
             }
-            // With no replay and no buffer, emit suspends until a collector is subscribed, and the
-            // value is never replayed to a collector that subscribes later.
+            // The value is replayed, so a collector that subscribes after the lookup ended, or
+            // the screen again after a recreation, still gets it.
             _autoLoginUser.emit(result is StateData.Success)
         }
     }

@@ -74,5 +74,5 @@ fun LoginAppBar(
 fun LoginAppBar() {
     // The preview passes only a closed drawer state, so the menu and back actions keep their
     // defaults.
-    TopAppBarPro(drawerState = rememberDrawerState(DrawerValue.Closed))
+    LoginAppBar(drawerState = rememberDrawerState(DrawerValue.Closed))
 }

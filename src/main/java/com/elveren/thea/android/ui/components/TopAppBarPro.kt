@@ -4,7 +4,6 @@ import androidx.compose.material.DrawerState
 import androidx.compose.material.DrawerValue
 import androidx.compose.material.Icon
 import androidx.compose.material.MaterialTheme
-import androidx.compose.material.Text
 import androidx.compose.material.TopAppBar
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.ArrowBack
@@ -33,7 +32,7 @@ fun TopAppBarPro(
     // Back icon sits in the navigation slot and the menu icon in actions. Both icons pass null
     // content descriptions, so accessibility services get no label for either button.
     TopAppBar(
-        title = { Text("AppBarBasicExample") },
+        title = topAppBarProLambda1,
         navigationIcon = {
             TheaIconButton(
                 onClick = onBackPress,

@@ -308,6 +308,11 @@ class MainActivity : Hilt_MainActivity() {
         dismissNewMessageNotification()
     }
 
+    override fun onDestroy() {
+        inChatRoomMediaPlayer.release()
+        super.onDestroy()
+    }
+
     private fun dismissNewMessageNotification() {
         // The notification id here must match the one NotificationUtils uses for new-message
         // notifications, otherwise coming back to the app leaves them showing.
