@@ -48,7 +48,7 @@ fun Panel(
     textColor: Color = Color.Black.copy(alpha = 0.9f),
     textAlign: TextAlign,
     borderColor: Color = colorResource(id = R.color.color_accent),
-    bgColor: Color = Color.LightGray,
+    bgColor: Color = if (bgImage != null) Color.Transparent else Color.LightGray,
     onPanelClick: () -> Unit = {},
 ) {
     // The same shape is given to both clip and the Card, so the ripple from clickable stays inside
@@ -66,7 +66,9 @@ fun Panel(
         shape = shape,
         border = stroke
     ) {
-        // The Card stacks its children, so the image is drawn first and the Row is drawn over it.
+        // The Card stacks its children, so the image is drawn first and the Row, with bgColor,
+        // over it: over an image the default colour is transparent, and callers pass a
+        // translucent tint.
         if (bgImage != null) {
             Image(
                 painter = bgImage,
