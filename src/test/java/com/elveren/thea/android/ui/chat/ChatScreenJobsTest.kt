@@ -163,7 +163,8 @@ class ChatScreenJobsTest {
         app.onNodeWithText(question).performClick()
         choose()
         app.onNodeWithText("Valider").performClick()
-        app.waitForIdle()
+        // The question closes once its save has reached the server, and the summary comes back.
+        app.waitForText("Reprendre la consultation")
     }
 
     @Test
