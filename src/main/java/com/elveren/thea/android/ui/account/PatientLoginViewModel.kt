@@ -175,8 +175,7 @@ class PatientLoginViewModel @Inject constructor(
         viewModelScope.launch {
             // Pending emissions are filtered out, so every collected value is either Success or a
             // failure.
-            val result = currentAuthUserUseCase.invoke(Unit).isNotPending()
-            result.collect { data ->
+            currentAuthUserUseCase.invoke(Unit).isNotPending().collect { data ->
                 if(data is StateData.Success){
                     setUiState(
                         uiState.copy(

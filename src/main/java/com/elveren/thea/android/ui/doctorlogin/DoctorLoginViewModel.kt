@@ -37,7 +37,7 @@ class DoctorLoginViewModel @Inject constructor(
             is StateData.Success -> {
                 // Each successful emission overwrites the form's e-mail and clears the password,
                 // discarding anything typed.
-                loginFormUiState = loginFormUiState.copy(email = (it.data.email), password = "")
+                loginFormUiState = loginFormUiState.copy(email = it.data.email, password = "")
                 it.data
             }
             else -> {
@@ -120,11 +120,10 @@ class DoctorLoginViewModel @Inject constructor(
                 .collect {
                     uiState = when (it) {
                         is StateData.Success -> {
-                            val isDoctor = it.data.isDoctor
                             uiState.copy(
                                 isAuthenticating = false,
                                 loginSucceed = Event(true),
-                                isDoctor = isDoctor
+                                isDoctor = it.data.isDoctor
                             )
                         }
                         else -> {
