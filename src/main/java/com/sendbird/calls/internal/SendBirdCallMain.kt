@@ -35,7 +35,6 @@ import com.sendbird.calls.internal.command.directcall.CancelPushCommand
 import com.sendbird.calls.internal.command.directcall.DeleteCustomItemsRequest
 import com.sendbird.calls.internal.command.directcall.UpdateCustomItemsRequest
 import com.sendbird.calls.internal.directcall.CallManager
-import com.sendbird.calls.internal.room.RoomFetchListener
 import com.sendbird.calls.internal.room.RoomManager
 import com.sendbird.calls.internal.util.LogCollector
 import com.sendbird.calls.internal.util.Logger
@@ -114,11 +113,11 @@ internal class SendBirdCallMain : UserContainer {
         // and socket liveness reach calls and rooms alike.
         this.callManager = CallManager(context, this.commandSender).apply {
             eventDispatcher.listen(eventListener)
-            webSocketClient.addAliveDelegate(this as WebSocketClient.AliveDelegate)
+            webSocketClient.addAliveDelegate(this)
         }
         this.roomManager = RoomManager(context, this.commandSender).apply {
             eventDispatcher.listen(eventListener)
-            webSocketClient.addAliveDelegate(this as WebSocketClient.AliveDelegate)
+            webSocketClient.addAliveDelegate(this)
         }
 
         this.logCollector = LogCollector(this.commandSender)
@@ -126,7 +125,7 @@ internal class SendBirdCallMain : UserContainer {
 
     internal fun getCall(callId: String?): DirectCall? {
         Logger.v("[SendBirdCallMain] getCall(callId: $callId)")
-        return callManager.getCall(callId) as DirectCall?
+        return callManager.getCall(callId)
     }
 
     internal val ongoingCallCount: Int
@@ -151,7 +150,7 @@ internal class SendBirdCallMain : UserContainer {
 
     internal fun getCachedRoomById(roomId: String): Room? {
         Logger.v("[SendBirdCallMain] getCachedRoomById(roomId: $roomId)")
-        return roomManager.getCachedRoomById(roomId) as Room?
+        return roomManager.getCachedRoomById(roomId)
     }
 
     internal fun fetchRoomById(roomId: String, handler: RoomHandler?) {
@@ -161,7 +160,7 @@ internal class SendBirdCallMain : UserContainer {
 
     internal fun createRoomListQuery(params: RoomListQuery.Params): RoomListQuery {
         Logger.v("[SendBirdCallMain] createRoomListQuery(params: $params)")
-        return RoomListQuery.createRoomListQuery(params, commandSender, roomManager as RoomFetchListener)
+        return RoomListQuery.createRoomListQuery(params, commandSender, roomManager)
     }
 
     internal val soundManager: SoundManager
@@ -400,7 +399,7 @@ internal class SendBirdCallMain : UserContainer {
             }
             return null
         }
-        return callManager.dial(_currentUser!!, params, handler) as DirectCall?
+        return callManager.dial(_currentUser!!, params, handler)
     }
 
     /**

@@ -1,5 +1,6 @@
 package com.elveren.thea.android.doctor
 
+import com.google.firebase.firestore.DocumentSnapshot
 import com.google.firebase.firestore.FirebaseFirestore
 import com.elveren.thea.common.StateData
 import com.elveren.thea.common.doctor.AvailableDoctor
@@ -46,4 +47,22 @@ class FirestoreOnlineDoctorsDataSource @Inject constructor(
     )
 
     override fun getOnlineDoctors() = onlineDoctors
+}
+
+/**
+ * 60 * 1000 = 60000 ms, one minute.
+ */
+internal const val ONLINE_DOCTORS_CACHE_TIME_OUT_IN_MILLIS = 60 * 1000L
+
+internal fun List<DocumentSnapshot>.convertToAvailableDoctors(): List<AvailableDoctor> {
+    return map {
+        AvailableDoctor(
+            userId = it.id,
+            firstName = it["firstName"].toString(),
+            lastName = it["lastName"].toString(),
+            speciality = it["speciality"].toString(),
+            imageUrl = it["imageUrl"]?.toString(),
+            hospitalName = it["hospitalName"].toString()
+        )
+    }
 }

@@ -24,8 +24,7 @@ fun Bitmap.extractInfo(context: Context): LocalFile? {
         this.compress(Bitmap.CompressFormat.PNG, 0, bos)
         val bitMapData = bos.toByteArray()
         //write the bytes in file
-        var fos: FileOutputStream? = null
-        fos = FileOutputStream(imageFile)
+        val fos = FileOutputStream(imageFile)
         fos.write(bitMapData)
         fos.flush()
         fos.close()

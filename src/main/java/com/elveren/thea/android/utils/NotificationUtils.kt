@@ -14,6 +14,7 @@ import android.os.Build
 import androidx.core.app.NotificationCompat
 import androidx.core.app.NotificationManagerCompat
 import com.elveren.thea.android.R
+import com.elveren.thea.android.services.NEW_MESSAGE_NOTIFICATION_ID
 import com.elveren.thea.android.services.notificationColor
 import com.elveren.thea.android.ui.main.MainActivity
 
@@ -76,7 +77,7 @@ object NotificationUtils {
                 .build()
 
         // A fixed ID means each new notification replaces the one before instead of stacking.
-        NotificationManagerCompat.from(context).notify(10001, notification)
+        NotificationManagerCompat.from(context).notify(NEW_MESSAGE_NOTIFICATION_ID, notification)
     }
 
     class NotificationData(

@@ -8,3 +8,9 @@ interface AuthenticatedUserInfo: AuthenticatedUserBasicInfo {
     val displayName: String
     val fullName: String
 }
+
+/**
+ * Wraps rather than copies, so derived values follow the receiver's current fields.
+ */
+fun AuthenticatedUserBasicInfo.toAuthenticatedUserInfo(): AuthenticatedUserInfo =
+    DefaultUserInfo(userBasicInfo = this)

@@ -35,8 +35,7 @@ class StateDataCall<T>(private val proxy: Call<T>) : Call<StateData<T>> {
                   try { Gson().fromJson<ErrorBody>(it, ErrorBody::class.java) } catch (e: JsonParseException) { null }
                }
                   ?: ErrorBody(response.code(), "Unknown error", response.message())
-               val e: Throwable = ApiException(body)
-               StateData.Error(e)
+               StateData.Error(ApiException(body))
             }
 
          callback.onResponse(this@StateDataCall, Response.success(state))

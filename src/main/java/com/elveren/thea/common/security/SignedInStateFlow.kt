@@ -8,12 +8,12 @@ import kotlinx.coroutines.flow.asStateFlow
 
 @Singleton
 class SignedInStateFlow @Inject constructor(
-    private val signOutFlow: MutableStateFlow<SignedInState>
+    private val signedInState: MutableStateFlow<SignedInState>
 ) {
     /**
      * Exposes the injected mutable flow read-only, so collectors cannot change the state.
      */
     operator fun invoke(): Flow<SignedInState> {
-        return signOutFlow.asStateFlow()
+        return signedInState.asStateFlow()
     }
 }

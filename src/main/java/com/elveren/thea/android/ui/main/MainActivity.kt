@@ -41,6 +41,7 @@ import com.google.accompanist.navigation.material.ExperimentalMaterialNavigation
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.elveren.thea.android.R
 import com.elveren.thea.android.TheaApplication
+import com.elveren.thea.android.services.NEW_MESSAGE_NOTIFICATION_ID
 import com.elveren.thea.android.ui.NavGraphs
 import com.elveren.thea.android.ui.components.NavigationMenuOption
 import com.elveren.thea.android.ui.components.TheaNavigationDrawer
@@ -316,7 +317,7 @@ class MainActivity : Hilt_MainActivity() {
     private fun dismissNewMessageNotification() {
         // The notification id here must match the one NotificationUtils uses for new-message
         // notifications, otherwise coming back to the app leaves them showing.
-        NotificationManagerCompat.from(this).cancel(10001)
+        NotificationManagerCompat.from(this).cancel(NEW_MESSAGE_NOTIFICATION_ID)
     }
 
     private fun openMailApp() {

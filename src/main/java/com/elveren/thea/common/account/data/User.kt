@@ -1,5 +1,8 @@
 package com.elveren.thea.common.account.data
 
+import com.elveren.thea.common.account.ApiUserBasicInfo
+import com.elveren.thea.common.account.AuthenticatedUserBasicInfo
+
 /**
  * Mutable account record; only chatPassword, phoneNumber, imageUrl and the address fields may be
  * null.
@@ -18,3 +21,8 @@ data class User(
     var city: String? = null,
     var country: String? = null
 )
+
+/**
+ * Wraps this User in ApiUserBasicInfo, exposed as the AuthenticatedUserBasicInfo interface.
+ */
+fun User.toAuthenticatedUserBasicInfo(): AuthenticatedUserBasicInfo = ApiUserBasicInfo(this)

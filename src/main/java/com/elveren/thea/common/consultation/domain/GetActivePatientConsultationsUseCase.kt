@@ -35,9 +35,9 @@ class GetActivePatientConsultationsUseCase @Inject constructor(
                     is StateData.Success -> {
                         // Only active consultations are looked up; past ones never get a chat
                         // room.
-                        val activeConsultationIds = consultations.data.filter { it.active }
+                        val activeChatRoomIds = consultations.data.filter { it.active }
                             .map { it.chatRoomId }
-                        val chatMetadata = chatDataSource.getConsultationChatRooms(activeConsultationIds)
+                        val chatMetadata = chatDataSource.getConsultationChatRooms(activeChatRoomIds)
                             .isNotPending()
                         // Pending from the chat room source passes through as Pending, and its
                         // errors replace the whole list with an Error.
@@ -75,10 +75,9 @@ class GetActivePatientConsultationsUseCase @Inject constructor(
         return pastAndActiveConsultations.map { consultationMetaData: ConsultationInfo ->
             val chatRoom = if (consultationMetaData.active) {
                 // With duplicate chat room ids, the first matching summary wins.
-                val summary = summaries.firstOrNull {
+                summaries.firstOrNull {
                     it.chatRoomId == consultationMetaData.chatRoomId
                 }
-                summary
             } else null
             Consultation(consultationInfo = consultationMetaData, chatRoom = chatRoom)
         }

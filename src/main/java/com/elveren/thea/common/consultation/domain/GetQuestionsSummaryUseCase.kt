@@ -20,19 +20,19 @@ class GetQuestionsSummaryUseCase @Inject constructor(
 
   override fun execute(parameter: String): Flow<StateData<List<QuestionWithDetails>>> {
     return consultationSummaryRepository.getQuestions()
-      .transformLatest { statedData ->
-        when (statedData) {
+      .transformLatest { stateData ->
+        when (stateData) {
           is StateData.Success -> {
             // An id absent from the map becomes an Error with an empty Throwable rather than an
             // empty list, so callers cannot tell it apart by message.
-            val chat = statedData.data[parameter]
-            if (chat != null) {
-              emit(StateData.Success(chat))
+            val questions = stateData.data[parameter]
+            if (questions != null) {
+              emit(StateData.Success(questions))
             } else {
               emit(StateData.Error(Throwable()))
             }
           }
-          is StateData.Error -> emit(StateData.Error(statedData.throwable))
+          is StateData.Error -> emit(StateData.Error(stateData.throwable))
           else -> emit(StateData.Pending)
         }
       }

@@ -2,6 +2,7 @@ package com.elveren.thea.common.security.interceptors
 
 import android.util.Log
 import com.elveren.thea.common.prefs.PreferencesDataSource
+import com.elveren.thea.common.security.AUTHORIZATION
 import javax.inject.Inject
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
@@ -21,7 +22,7 @@ class AuthorizationInterceptor @Inject constructor(
         // logged and the request goes out without the header.
         runBlocking {
             try { preferencesDataSource.authToken.first()?.let { token ->
-                requestBuilder.header("Authorization", token)
+                requestBuilder.header(AUTHORIZATION, token)
             } } catch (e: Exception) {
                 Log.d("Auth Interceptor", "Something went wrong $e")
             }

@@ -59,7 +59,7 @@ internal class EndpointStateContext(
             currentState = EndpointIdleState(this@EndpointStateContext)
             endpoint.renewPeerConnectionClient()
             // Reconnect after a base delay plus random jitter
-            runDelayed(5_000L + (0..1_000).random()) {
+            runDelayed(CONNECTION_RETRY_INTERVAL + (0..1_000).random()) {
                 endpoint.onReconnecting?.invoke(endpoint)
                 // The delayed retry is queued back onto the executor so it runs in order with
                 // other state changes.
