@@ -183,7 +183,7 @@ private fun AvatarImage(
  */
 @Preview
 @Composable
-fun AvatarImage2Preview() {
+fun AvatarImagePreview() {
     AvatarImage(
         size = 64.dp, count = 4, hasBorder = true, hasBadge = true
     )

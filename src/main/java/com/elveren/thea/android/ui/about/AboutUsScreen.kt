@@ -1,17 +1,25 @@
 package com.elveren.thea.android.ui.about
 
+import androidx.compose.foundation.Image
 import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.material.DrawerState
 import androidx.compose.material.MaterialTheme
 import androidx.compose.material.Scaffold
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.res.colorResource
+import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.SpanStyle
 import androidx.compose.ui.text.buildAnnotatedString
@@ -20,7 +28,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextDecoration
 import androidx.compose.ui.text.withStyle
 import androidx.compose.ui.unit.dp
-
+import com.elveren.thea.android.BuildConfig
 import com.elveren.thea.android.R
 import com.elveren.thea.android.ui.components.ClickableTextLink
 import com.elveren.thea.android.ui.components.TheaAppBar
@@ -52,7 +60,7 @@ fun AboutUsScreen(drawerState: DrawerState, navigator: DestinationsNavigator, ma
         ) {
             // Header and footer are separate items around the indexed paragraphs, so they do not
             // shift the when indices.
-            item(content = ComposableSingletons.AboutUsScreenKt.lambda_1)
+            item(content = aboutUsBannerItem)
 
             // mapIndexed builds an unused list of Units; only the item calls registered inside the
             // LazyColumn scope matter.
@@ -63,7 +71,7 @@ fun AboutUsScreen(drawerState: DrawerState, navigator: DestinationsNavigator, ma
                         // inserting paragraphs moves which string gets the version, the link or
                         // the plain justified style.
                         5 -> {
-                            val version = "3.2.0"
+                            val version = BuildConfig.VERSION_NAME
                             // The paragraph 6 resource is formatted with the version string as its
                             // first argument, so it needs a matching placeholder.
                             val text = stringResource(paragraph, version)
@@ -147,7 +155,41 @@ fun AboutUsScreen(drawerState: DrawerState, navigator: DestinationsNavigator, ma
                 }
             }
 
-            item(content = ComposableSingletons.AboutUsScreenKt.lambda_2)
+            item(content = aboutUsLogoItem)
         }
+    }
+}
+
+/**
+ * Decorative banner, so it has no content description. Fit scales the whole image into the
+ * row without cropping.
+ */
+internal val aboutUsBannerItem: @Composable LazyItemScope.() -> Unit = {
+    Image(
+        painterResource(id = R.drawable.about_us_banner),
+        null,
+        contentScale = ContentScale.Fit
+    )
+}
+
+/**
+ * The logo is centred across the full row width, inset 16dp on each side.
+ */
+internal val aboutUsLogoItem: @Composable LazyItemScope.() -> Unit = {
+    Box(
+        modifier = Modifier
+            .fillMaxWidth()
+            .padding(horizontal = 16.dp),
+        contentAlignment = Alignment.Center
+    ) {
+        // Crop fills the fixed 128dp box, so a logo that is not square loses its edges
+        // instead of leaving gaps.
+        Image(
+            painterResource(id = R.drawable.org_logo),
+            null,
+            modifier = Modifier
+                .size(128.dp),
+            contentScale = ContentScale.Crop
+        )
     }
 }

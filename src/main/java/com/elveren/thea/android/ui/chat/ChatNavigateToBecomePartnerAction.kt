@@ -4,7 +4,7 @@ import com.elveren.thea.android.ui.destinations.BecomePartnerScreenDestination
 import com.ramcosta.composedestinations.navigation.DestinationsNavigator
 
 /**
- * Shared single object for callers needing a handler that ignores the event.
+ * Chat handler that opens the become-partner screen.
  */
 class ChatNavigateToBecomePartnerAction(private val navigator: DestinationsNavigator) : () -> Unit {
     /**

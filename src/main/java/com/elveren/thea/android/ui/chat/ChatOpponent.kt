@@ -1,5 +1,8 @@
 package com.elveren.thea.android.ui.chat
 
+import com.elveren.thea.android.ui.components.UiConsultation
+import com.elveren.thea.common.consultation.ConsultationInfo
+import com.elveren.thea.common.doctor.AvailableDoctor
 import java.io.Serializable
 
 /**
@@ -10,3 +13,34 @@ class ChatOpponent(
     val imageUrl: String?,
     val isDoctor: Boolean
 ) : Serializable
+
+/**
+ * Only the patient mapping sets isDoctor false; the other three set it true.
+ */
+fun UiConsultation.toPatientOpponent() = ChatOpponent(
+    name = fullName,
+    imageUrl = userImageUrl,
+    isDoctor = false
+)
+
+fun ConsultationInfo.toDoctorOpponent() = ChatOpponent(
+    name = getDoctorFullDisplayName(),
+    imageUrl = doctorImageUrl,
+    isDoctor = true
+)
+
+/**
+ * Reads the same fullName and userImageUrl as toPatientOpponent, but marks the opponent as a
+ * doctor.
+ */
+fun UiConsultation.toDoctorOpponent() = ChatOpponent(
+    name = fullName,
+    imageUrl = userImageUrl,
+    isDoctor = true
+)
+
+fun AvailableDoctor.toDoctorOpponent() = ChatOpponent(
+    name = fullName,
+    imageUrl = imageUrl,
+    isDoctor = true
+)

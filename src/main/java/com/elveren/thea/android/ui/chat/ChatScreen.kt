@@ -218,7 +218,7 @@ fun ChatScreen(
                     items(
                         count = items.size,
                         key = MessageKeyProvider(MessageIdSelector, items),
-                        contentType = MessageContentTypeProvider(NullKeyLambda, items)
+                        contentType = MessageContentTypeProvider(NoContentType, items)
                     ) { index ->
                         MessageListItem(
                             items = items,

@@ -295,7 +295,7 @@ class ChatViewModel @Inject constructor(
         viewModelScope.launch {
             if (currentAuthUser.value == null) return@launch
             // A local id lets the placeholder be found again and replaced once the server answers.
-            val planedMessageId = UUID.randomUUID().toString()
+            val plannedMessageId = UUID.randomUUID().toString()
             val message =
                 MessagePayload.TextPayload(
                     if (uiState.opponent.isDoctor) {
@@ -306,10 +306,10 @@ class ChatViewModel @Inject constructor(
                             "\nEn quoi puis-je vous aider ?"
                     },
                 )
-            val planedMessage =
+            val plannedMessage =
                 ChatMessage(
                     senderId = currentAuthUser.value!!.chatLogin,
-                    messageId = planedMessageId,
+                    messageId = plannedMessageId,
                     message = message.toMessage(),
                     createdAt = Date(),
                     chatRoomId = consultation!!.chatRoomId,
@@ -318,7 +318,7 @@ class ChatViewModel @Inject constructor(
                 )
             // The placeholder is shown with SENDING status before the network call, so the user
             // sees the message at once.
-            updateMessages(planedMessage)
+            updateMessages(plannedMessage)
 
             val result =
                 sendMessageUseCase.invoke(
@@ -334,7 +334,7 @@ class ChatViewModel @Inject constructor(
             when (result) {
                 is StateData.Success -> {
                     replaceMessage(
-                        messageId = planedMessageId,
+                        messageId = plannedMessageId,
                         newMessage = result.data,
                     )
 
@@ -343,8 +343,8 @@ class ChatViewModel @Inject constructor(
                 }
                 is StateData.Error -> {
                     replaceMessage(
-                        messageId = planedMessageId,
-                        newMessage = planedMessage.copy(status = MessageStatus.FAILED),
+                        messageId = plannedMessageId,
+                        newMessage = plannedMessage.copy(status = MessageStatus.FAILED),
                     )
                 }
                 else -> {}
@@ -428,22 +428,22 @@ class ChatViewModel @Inject constructor(
     val onSendMessage: () -> Unit = {
         viewModelScope.launch {
             if (currentAuthUser.value == null) return@launch
-            val planedMessageId = UUID.randomUUID().toString()
+            val plannedMessageId = UUID.randomUUID().toString()
             // The text is captured and the field is cleared before the network call. What the user
             // types next is not mixed into this send.
             val message = MessagePayload.TextPayload(_messageContent.value)
             _messageContent.value = ""
-            val planedMessage =
+            val plannedMessage =
                 ChatMessage(
                     senderId = currentAuthUser.value!!.chatLogin,
-                    messageId = planedMessageId,
+                    messageId = plannedMessageId,
                     message = message.toMessage(),
                     createdAt = Date(),
                     chatRoomId = consultation!!.chatRoomId,
                     type = MessageType.TEXT,
                     status = MessageStatus.SENDING,
                 )
-            updateMessages(planedMessage)
+            updateMessages(plannedMessage)
 
             val result =
                 sendMessageUseCase.invoke(
@@ -457,7 +457,7 @@ class ChatViewModel @Inject constructor(
             when (result) {
                 is StateData.Success -> {
                     replaceMessage(
-                        messageId = planedMessageId,
+                        messageId = plannedMessageId,
                         newMessage = result.data,
                     )
 
@@ -465,8 +465,8 @@ class ChatViewModel @Inject constructor(
                 }
                 is StateData.Error -> {
                     replaceMessage(
-                        messageId = planedMessageId,
-                        newMessage = planedMessage.copy(status = MessageStatus.FAILED),
+                        messageId = plannedMessageId,
+                        newMessage = plannedMessage.copy(status = MessageStatus.FAILED),
                     )
                 }
                 else -> {}

@@ -122,47 +122,47 @@ internal fun SummaryScreen(modifier: Modifier = Modifier) {
 
                 InputLabel(title = "Therapeutic advice")
                 Spacer(modifier = Modifier.height(4.dp))
-                RegularInput(onInputChanged = SummaryScreenIgnoreString1)
+                RegularInput(onInputChanged = SummaryScreenIgnoreString)
 
                 Spacer(modifier = Modifier.height(16.dp))
 
                 InputLabel(title = "Symptoms")
                 Spacer(modifier = Modifier.height(4.dp))
-                RegularInput(onInputChanged = SummaryScreenIgnoreString1)
+                RegularInput(onInputChanged = SummaryScreenIgnoreString)
 
                 Spacer(modifier = Modifier.height(16.dp))
 
                 InputLabel(title = "Evolution")
                 Spacer(modifier = Modifier.height(4.dp))
-                RegularInput(onInputChanged = SummaryScreenIgnoreString1)
+                RegularInput(onInputChanged = SummaryScreenIgnoreString)
 
                 Spacer(modifier = Modifier.height(16.dp))
 
                 InputLabel(title = "Days of pain")
                 Spacer(modifier = Modifier.height(4.dp))
                 // A single line with a numeric keyboard, so days are typed as digits only.
-                RegularInput(onInputChanged = SummaryScreenIgnoreString1, maxLines = 1,
+                RegularInput(onInputChanged = SummaryScreenIgnoreString, maxLines = 1,
                  keyboardType = KeyboardType.Number)
 
                 Spacer(modifier = Modifier.height(48.dp))
 
                 // Medical exams
-                ExamSummary(onSummarySelectionChange = SummarySelect5(selectedSummaryState),
+                ExamSummary(onSummarySelectionChange = SelectSummary(selectedSummaryState),
                     count = exams.size)
 
                 Spacer(modifier = Modifier.height(24.dp))
 
-                ConsultationReasonSummary(onSummarySelectionChange = SummarySelect5(selectedSummaryState),
+                ConsultationReasonSummary(onSummarySelectionChange = SelectSummary(selectedSummaryState),
                     count = reasons.size)
 
                 Spacer(modifier = Modifier.height(24.dp))
 
-                SurveysSummary(onSummarySelectionChange = SummarySelect5(selectedSummaryState),
+                SurveysSummary(onSummarySelectionChange = SelectSummary(selectedSummaryState),
                     count = surveys.size)
 
                 Spacer(modifier = Modifier.height(24.dp))
 
-                DiagnosticSummary(onSummarySelectionChange = SummarySelect5(selectedSummaryState),
+                DiagnosticSummary(onSummarySelectionChange = SelectSummary(selectedSummaryState),
                     count = diagnosis.size)
 
                 Spacer(modifier = Modifier.height(36.dp))
@@ -259,7 +259,6 @@ internal fun ExamContent(onDismiss: () -> Unit, exams: ArrayList<SummaryOption>)
                     // The checkbox starts from the shared list and the toggle reads membership back,
                     // so a reopened sheet shows the options already chosen.
                     val checkedState = remember { mutableStateOf(exams.contains(item)) }
-                    val checkboxListener: ((Boolean) -> Unit) = ToggleSurveyOption(exams, item, checkedState)
 
                     Row(
                         modifier = Modifier
@@ -268,7 +267,7 @@ internal fun ExamContent(onDismiss: () -> Unit, exams: ArrayList<SummaryOption>)
                     ) {
                         Checkbox(
                             checked = checkedState.value,
-                            onCheckedChange = checkboxListener,
+                            onCheckedChange = ToggleSurveyOption(exams, item, checkedState),
                             colors = CheckboxDefaults.colors(checkedColor = MaterialTheme.colors.primary,
                                 uncheckedColor = Color.Black),
                             modifier = Modifier
@@ -386,13 +385,12 @@ internal fun ConsultationReasonContent(onDismiss: () -> Unit, reasons: ArrayList
                     // The checkbox starts from the shared list and the toggle reads membership back,
                     // so a reopened sheet shows the options already chosen.
                     val checkedState = remember { mutableStateOf(reasons.contains(item)) }
-                    val checkboxListener: ((Boolean) -> Unit) = ToggleSurveyOption(reasons, item, checkedState)
 
                     Row(modifier = Modifier
                         .fillMaxWidth()
                         .height(50.dp)) {
 
-                        Checkbox(checked = checkedState.value, onCheckedChange = checkboxListener,
+                        Checkbox(checked = checkedState.value, onCheckedChange = ToggleSurveyOption(reasons, item, checkedState),
                             modifier = Modifier
                                 .align(Alignment.CenterVertically)
                                 .weight(0.1f),
@@ -473,13 +471,12 @@ internal fun SurveyContent(onDismiss: () -> Unit, surveys: ArrayList<SummaryOpti
                     // The checkbox starts from the shared list and the toggle reads membership back,
                     // so a reopened sheet shows the options already chosen.
                     val checkedState = remember { mutableStateOf(surveys.contains(item)) }
-                    val checkboxListener: ((Boolean) -> Unit) = ToggleSurveyOption(surveys, item, checkedState)
 
                     Row(modifier = Modifier
                         .fillMaxWidth()
                         .height(50.dp)) {
 
-                        Checkbox(checked = checkedState.value, onCheckedChange = checkboxListener,
+                        Checkbox(checked = checkedState.value, onCheckedChange = ToggleSurveyOption(surveys, item, checkedState),
                             modifier = Modifier
                                 .align(Alignment.CenterVertically)
                                 .weight(0.1f),
@@ -559,13 +556,12 @@ internal fun DiagnosticContent(onDismiss: () -> Unit, diagnostics: ArrayList<Sum
                     // The checkbox starts from the shared list and the toggle reads membership back,
                     // so a reopened sheet shows the options already chosen.
                     val checkedState = remember { mutableStateOf(diagnostics.contains(item)) }
-                    val checkboxListener: ((Boolean) -> Unit) = ToggleSurveyOption(diagnostics, item, checkedState)
 
                     Row(modifier = Modifier
                         .fillMaxWidth()
                         .height(50.dp)) {
 
-                        Checkbox(checked = checkedState.value, onCheckedChange = checkboxListener,
+                        Checkbox(checked = checkedState.value, onCheckedChange = ToggleSurveyOption(diagnostics, item, checkedState),
                             modifier = Modifier
                                 .align(Alignment.CenterVertically)
                                 .weight(0.1f),

@@ -90,12 +90,12 @@ class ConsultationSummaryViewModel @Inject constructor(
   }
 
   val onQuestionChange:
-    (questionWithDetails: QuestionWithDetails?, questionIndex: Int?) -> Unit = { cQD, cQI ->
+    (questionWithDetails: QuestionWithDetails?, questionIndex: Int?) -> Unit = { questionWithDetails, questionIndex ->
     currentQuestionUiState = currentQuestionUiState.copy(
-      question = cQD,
-      questionIndex = cQI,
-      children = cQD?.children,
-      answers = cQD?.answers
+      question = questionWithDetails,
+      questionIndex = questionIndex,
+      children = questionWithDetails?.children,
+      answers = questionWithDetails?.answers
     )
   }
 
@@ -179,13 +179,13 @@ class ConsultationSummaryViewModel @Inject constructor(
         if (it.isError) {
           // A successful fetch only stores the questions. The questions are expected to come back
           // through the outer flow's next emission.
-          getQuestionsUseCase(Unit).isNotPending().collect { cQ ->
-            if (cQ.isSuccess)
+          getQuestionsUseCase(Unit).isNotPending().collect { questionsState ->
+            if (questionsState.isSuccess)
               setQuestionsUseCase(SetQuestionsParam(
                 consultationId = consultationId,
-                questions = cQ.data!!
+                questions = questionsState.data!!
               ))
-            else uiState = uiState.copy(loadError = (cQ as StateData.Error).throwable)
+            else uiState = uiState.copy(loadError = (questionsState as StateData.Error).throwable)
           }
         } else uiState = uiState.copy(questions = (it.data!!), loadingQuestions = false)
       }

@@ -1,6 +1,10 @@
 package com.elveren.thea.android.ui.components
 
+import androidx.compose.foundation.Image
+import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.material.DrawerState
 import androidx.compose.material.DrawerValue
 import androidx.compose.material.Icon
@@ -11,7 +15,10 @@ import androidx.compose.material.rememberDrawerState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.ColorFilter
+import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.tooling.preview.Preview
@@ -75,4 +82,51 @@ fun LoginAppBar() {
     // The preview passes only a closed drawer state, so the menu and back actions keep their
     // defaults.
     LoginAppBar(drawerState = rememberDrawerState(DrawerValue.Closed))
+}
+
+/**
+ * These three vals each hold one lambda instance, so the same object is reused on every
+ * recomposition.
+ */
+internal val loginAppBarLogo: @Composable () -> Unit = @Composable { LoginAppBarLogo() }
+
+internal val loginAppBarBackIcon: @Composable () -> Unit = @Composable { LoginAppBarBackIcon() }
+
+internal val loginAppBarMenuIcon: @Composable () -> Unit = @Composable { LoginAppBarMenuIcon() }
+
+/**
+ * The short logo is capped at 28dp high. Its width follows the drawable. It is decorative, so it
+ * has no content description.
+ */
+@Composable
+internal fun LoginAppBarLogo() {
+  Image(painter = painterResource(id = R.drawable.ic_logo_short),
+      contentDescription = null,
+      modifier = Modifier.height(28.dp))
+}
+
+/**
+ * Back icon for the login bar. Crop fills the 28dp square, and the clip turns it into a circle.
+ * The tint recolours it with the theme's secondary colour, so the drawable's own colours are not
+ * shown.
+ */
+@Composable
+internal fun LoginAppBarBackIcon() {
+  Image(painter = painterResource(id = R.drawable.ic_back),
+      contentDescription = null,
+      modifier = Modifier.size(28.dp).clip(CircleShape),
+      contentScale = ContentScale.Crop,
+      colorFilter = ColorFilter.tint(MaterialTheme.colors.secondary))
+}
+
+/**
+ * Navigation menu icon at 32dp, cropped and clipped to a circle. There is no tint, so the
+ * drawable's own colours show.
+ */
+@Composable
+internal fun LoginAppBarMenuIcon() {
+  Image(painter = painterResource(id = R.drawable.ic_navigation_menu),
+      contentDescription = null,
+      modifier = Modifier.size(32.dp).clip(CircleShape),
+      contentScale = ContentScale.Crop)
 }

@@ -25,7 +25,7 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.TextUnit
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import com.elveren.thea.android.ui.theme.Brow400
+import com.elveren.thea.android.ui.theme.Brown400
 
 @Composable
 fun NextButton(
@@ -82,7 +82,7 @@ fun TheaButton(
     val defaultElevation = 1.dp
     val pressedElevation = 2.dp
 
-    // When disabled, filled no longer changes the fill: both kinds show half-transparent Brow400
+    // When disabled, filled no longer changes the fill: both kinds show half-transparent Brown400
     // with white text, but the border still follows filled.
     Button(
         onClick = onClick,
@@ -92,9 +92,9 @@ fun TheaButton(
         shape = RoundedCornerShape(50),
         border = BorderStroke(1.dp, if (filled) MaterialTheme.colors.secondary else MaterialTheme.colors.primary),
         colors = ButtonDefaults.buttonColors(
-            backgroundColor = if (filled) Brow400 else Color.White,
-            contentColor = if (filled) Color.White else Brow400,
-            disabledBackgroundColor = Brow400.copy(alpha = 0.5f),
+            backgroundColor = if (filled) Brown400 else Color.White,
+            contentColor = if (filled) Color.White else Brown400,
+            disabledBackgroundColor = Brown400.copy(alpha = 0.5f),
             disabledContentColor = Color.White
         )
     ) {

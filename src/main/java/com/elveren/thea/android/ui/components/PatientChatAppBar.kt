@@ -1,16 +1,20 @@
 package com.elveren.thea.android.ui.components
 
+import androidx.compose.foundation.Image
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.Button
 import androidx.compose.material.DrawerState
 import androidx.compose.material.DrawerValue
+import androidx.compose.material.Icon
 import androidx.compose.material.IconButton
 import androidx.compose.material.MaterialTheme
 import androidx.compose.material.Text
@@ -20,18 +24,20 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.res.colorResource
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-
 import com.elveren.thea.android.R
 import com.elveren.thea.android.widgets.AvatarImage
-
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
@@ -154,4 +160,52 @@ fun PreviewPatientChatAppBar() {
         doctorSpeciality = "Médecin Généraliste",
         drawerState = rememberDrawerState(DrawerValue.Closed)
     )
+}
+
+/**
+ * Single shared instances. The second is typed with a RowScope receiver to match the slot it
+ * fills.
+ */
+internal val patientChatAppBarBackIcon: @Composable () -> Unit =
+    @Composable { PatientChatAppBarBackIcon() }
+
+/**
+ * The RowScope receiver is needed to call the RowScope extension PatientChatAppBarReportLabel.
+ */
+internal val patientChatAppBarReportLabel: @Composable RowScope.() -> Unit =
+    @Composable { PatientChatAppBarReportLabel() }
+
+internal val patientChatAppBarMenuIcon: @Composable () -> Unit =
+    @Composable { PatientChatAppBarMenuIcon() }
+
+/**
+ * Back arrow for the patient chat bar. Unlike the other back icons, it has a string content
+ * description, so screen readers announce it.
+ */
+@Composable
+internal fun PatientChatAppBarBackIcon() {
+  Icon(painter = painterResource(id = R.drawable.ic_baseline_keyboard_arrow_left_24),
+      contentDescription = stringResource(id = R.string.back),
+      tint = MaterialTheme.colors.secondary)
+}
+
+/**
+ * This is a RowScope extension, so it can only be placed in a Row-based slot such as a button's
+ * content.
+ */
+@Composable
+internal fun RowScope.PatientChatAppBarReportLabel() {
+  Text(text = stringResource(id = R.string.report_an_issue),
+        fontSize = 10.sp)
+}
+
+/**
+ * Menu icon at 32dp, cropped to a circle and left untinted.
+ */
+@Composable
+internal fun PatientChatAppBarMenuIcon() {
+  Image(painter = painterResource(id = R.drawable.ic_navigation_menu),
+      contentDescription = null,
+      modifier = Modifier.size(32.dp).clip(CircleShape),
+      contentScale = ContentScale.Crop)
 }

@@ -77,3 +77,16 @@ fun PreviewTopBarHome(){
     // drawer state even when only previewing.
     return TheaAppBar(drawerState = rememberDrawerState(DrawerValue.Closed))
 }
+
+/**
+ * Single shared instance, reused on every recomposition.
+ */
+internal val theaAppBarTitle: @Composable () -> Unit = @Composable { TheaAppBarTitle() }
+
+/**
+ * Decorative header image shown at the drawable's own size, with no description.
+ */
+@Composable
+internal fun TheaAppBarTitle() {
+  Image(painter = painterResource(id = R.drawable.that_health_again), contentDescription = null)
+}

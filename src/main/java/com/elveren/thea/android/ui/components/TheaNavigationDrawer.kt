@@ -31,6 +31,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
+import com.elveren.thea.android.BuildConfig
 import com.elveren.thea.android.R
 import com.elveren.thea.android.utils.baseRoute
 import com.elveren.thea.android.widgets.AvatarImage
@@ -215,7 +216,7 @@ fun TheaNavigationDrawer(
             }
 
             Text(
-                text = "Version 3.2.0",
+                text = "Version ${BuildConfig.VERSION_NAME}",
                 color = Color.DarkGray,
                 fontWeight = FontWeight.Medium,
                 style = MaterialTheme.typography.body2

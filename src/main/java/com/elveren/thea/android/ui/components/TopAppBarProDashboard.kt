@@ -1,9 +1,12 @@
 package com.elveren.thea.android.ui.components
 
+import androidx.compose.foundation.Image
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.material.Icon
 import androidx.compose.material.MaterialTheme
 import androidx.compose.material.Switch
@@ -16,7 +19,11 @@ import androidx.compose.material.icons.outlined.FilterAlt
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.ColorFilter
+import androidx.compose.ui.layout.ContentScale
+import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
@@ -76,4 +83,40 @@ fun TopAppBarProDashboard(
 fun PreviewTopAppBarProDashboard() {
     // The preview shows the switch disabled and in its default offline state.
     TopAppBarProDashboard(enable = false)
+}
+
+/**
+ * Top-level vals give each slot one stable lambda instance.
+ */
+internal val topAppBarProDashboardBackIcon: @Composable () -> Unit =
+    @Composable { TopAppBarProDashboardBackIcon() }
+
+internal val topAppBarProDashboardMenuIcon: @Composable () -> Unit =
+    @Composable { TopAppBarProDashboardMenuIcon() }
+
+/**
+ * Back icon for the pro dashboard bar. Crop fills the 28dp square before the circle clip. The tint
+ * takes the secondary colour from the current theme.
+ */
+@Composable
+internal fun TopAppBarProDashboardBackIcon() {
+  Image(painter = painterResource(id = R.drawable.ic_back),
+      contentDescription = null,
+      modifier = Modifier.size(28.dp)
+          .clip(CircleShape),
+      contentScale = ContentScale.Crop,
+      colorFilter = ColorFilter.tint(MaterialTheme.colors.secondary))
+}
+
+/**
+ * Menu icon for the dashboard at 32dp, clipped to a circle. It is untinted, so the drawable's
+ * colours are kept.
+ */
+@Composable
+internal fun TopAppBarProDashboardMenuIcon() {
+  Image(painter = painterResource(id = R.drawable.ic_navigation_menu),
+      contentDescription = null,
+      modifier = Modifier.size(32.dp)
+          .clip(CircleShape),
+      contentScale = ContentScale.Crop)
 }

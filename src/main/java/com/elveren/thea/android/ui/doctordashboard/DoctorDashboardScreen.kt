@@ -71,13 +71,13 @@ fun DoctorDashboardScreen(
         sheetBackgroundColor = Grey100,
         sheetPeekHeight = 0.dp,
     ) { paddingValues ->
-        val consutlationsRetrieveError = uiState.consultationsRetrieveError
+        val consultationsRetrieveError = uiState.consultationsRetrieveError
         // A retrieve error takes the whole content area and returns early, so neither the spinner
         // nor the list is drawn while it is set.
-        if (consutlationsRetrieveError != null) {
+        if (consultationsRetrieveError != null) {
             // Retry calls onStart again, the same entry point the effect uses, so a failed
             // consultations load is retried the same way it was first started.
-            FullScreenError(messageResId = consutlationsRetrieveError) {
+            FullScreenError(messageResId = consultationsRetrieveError) {
                 model.onStart()
             }
             return@BottomSheetScaffold

@@ -62,13 +62,13 @@ class DoctorDashboardViewModel @Inject constructor(
             uiState = uiState.copy(onlineStatusChanging = true)
             // The use case to run is picked from the state before the switch, so the call always
             // asks for the opposite of what is shown.
-            val switchUseCase = if (!uiState.isDoctorOnline) {
+            val switchResult = if (!uiState.isDoctorOnline) {
                 switchDoctorOnlineUseCase(Unit)
             } else {
                 switchDoctorOfflineUseCase(Unit)
             }
 
-            val availabilityState = if (switchUseCase.isError) {
+            val availabilityState = if (switchResult.isError) {
                 uiState.isDoctorOnline
             } else {
                 // On success the flag is flipped locally from the pre-switch value rather than

@@ -18,7 +18,7 @@ class ActiveDoctorProfilesItem(
   private val onProfileSelected: (DoctorProfile) -> Unit
 ) : @Composable (LazyItemScope, Int) -> Unit {
   @Composable
-  override fun invoke(p1: LazyItemScope, index: Int) {
+  override fun invoke(itemScope: LazyItemScope, index: Int) {
     // Throws if index is outside items, so items must be the same list whose size was given to the
     // lazy list.
     val profile = items[index]

@@ -15,7 +15,7 @@ class DoctorProfilesItem(
 ) : @Composable (LazyGridItemScope, Int) -> Unit {
   @Composable
   override fun invoke(
-    p1: LazyGridItemScope,
+    itemScope: LazyGridItemScope,
     index: Int
   ) {
     // Index must be within items, the list whose size was given to the grid.

@@ -13,7 +13,7 @@ class DoctorProfilesSpan(
   private val items: List<DoctorProfile>
 ) : Function2<LazyGridItemSpanScope, @JvmSuppressWildcards Int, GridItemSpan> {
   override fun invoke(
-    p1: LazyGridItemSpanScope,
+    spanScope: LazyGridItemSpanScope,
     index: Int
-  ): GridItemSpan = span(p1, items[index])
+  ): GridItemSpan = span(spanScope, items[index])
 }

@@ -21,7 +21,7 @@ internal class HomeScreenSheetLayout(
   private val navigator: DestinationsNavigator
 ) : @Composable (ColumnScope) -> Unit {
   @Composable
-  override fun invoke(p1: ColumnScope) {
+  override fun invoke(columnScope: ColumnScope) {
     SheetContent(
       state = sheetState,
       scope = coroutineScope,

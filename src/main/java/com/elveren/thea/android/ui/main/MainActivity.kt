@@ -244,7 +244,7 @@ class MainActivity : Hilt_MainActivity() {
                     applicationContext.resources.getString(roleLabelResource)
                 val notificationTitle = "$roleLabel ${chatMessage.senderName}"
                 val body = when (chatMessage.message) {
-                    is Message.TextMessage -> (chatMessage.message as Message.TextMessage).content
+                    is Message.TextMessage -> chatMessage.message.content
                     else -> resources.getString(R.string.file)
                 }
                 NotificationUtils.sendNotification(
@@ -381,7 +381,7 @@ class MainActivity : Hilt_MainActivity() {
                 != PackageManager.PERMISSION_GRANTED &&
                 !permissionDialogShown
             ) {
-                requestPermissions(arrayOf(POST_NOTIFICATIONS), 3001)
+                requestPermissions(arrayOf(POST_NOTIFICATIONS), NOTIFICATION_PERMISSION_REQUEST_CODE)
             }
         }
     }
@@ -392,7 +392,7 @@ class MainActivity : Hilt_MainActivity() {
         grantResults: IntArray
     ) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
-        if (requestCode == 3001) {
+        if (requestCode == NOTIFICATION_PERMISSION_REQUEST_CODE) {
             // An empty permissions array means the request was cancelled, so the result is
             // ignored.
             val postNotificationPermission = permissions.firstOrNull() ?: return
@@ -400,10 +400,10 @@ class MainActivity : Hilt_MainActivity() {
                 grantResults.isNotEmpty() && grantResults[0] == PackageManager.PERMISSION_GRANTED
             // When no rationale is offered after a denial, the system will not show its own prompt
             // again. The custom dialog then sends the user to app settings instead.
-            val shouldPromptPrompt =
+            val shouldPromptDialog =
                 Build.VERSION.SDK_INT < Build.VERSION_CODES.M ||
                         !shouldShowRequestPermissionRationale(postNotificationPermission)
-            if (!isGranted && shouldPromptPrompt) {
+            if (!isGranted && shouldPromptDialog) {
                 promptPermissionsDialog()
             }
         }
@@ -484,7 +484,17 @@ class MainActivity : Hilt_MainActivity() {
                     }
                 }
             },
-            2000,
+            SPLASH_TIME_MILLIS,
         )
     }
 }
+
+/**
+ * Splash duration in milliseconds, 2000 being two seconds.
+ */
+private const val SPLASH_TIME_MILLIS = 2000L
+
+/**
+ * Request code used to match the notification permission result.
+ */
+private const val NOTIFICATION_PERMISSION_REQUEST_CODE = 3001

@@ -39,7 +39,7 @@ fun BecomePartnerScreen(
             verticalArrangement = Arrangement.spacedBy(16.dp),
             horizontalAlignment = Alignment.CenterHorizontally,
         ) {
-            item(content = ComposableSingletonsBecomePartnerScreen.`lambda-1`)
+            item(content = becomePartnerLogoItem)
             item {
                 Text(
                     text = stringResource(R.string.become_partner),
@@ -51,7 +51,7 @@ fun BecomePartnerScreen(
             item { ContactButton(mainActions::openWhatsappChat, R.string.chat_on_whatsapp, R.drawable.ic_whatsapp) }
             item { ContactButton(mainActions::onContactUsClick, R.string.send_us_email, R.drawable.ic_send_email) }
             item { ContactButton(mainActions::localizeUs, R.string.localize_us, R.drawable.ic_location) }
-            item(content = ComposableSingletonsBecomePartnerScreen.`lambda-2`)
+            item(content = becomePartnerPartnersItem)
         }
     }
 }

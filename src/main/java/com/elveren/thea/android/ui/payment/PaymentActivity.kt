@@ -52,7 +52,7 @@ class PaymentActivity : Hilt_PaymentActivity(), PaymentListener {
         val transactionId = intent.getStringExtra("transaction_id")!!
         // A missing "amount" extra falls back to 0 rather than failing.
         val amount = intent.getIntExtra("amount", 0)
-        val cpwai = CinetPayWebAppListener(
+        val cinetPayWebAppListener = CinetPayWebAppListener(
             this,
             this,
             BuildConfig.CINETPAY_API_KEY,
@@ -65,7 +65,7 @@ class PaymentActivity : Hilt_PaymentActivity(), PaymentListener {
 
         // The bridge is exposed to page JavaScript under the name "Android", so the page calls its
         // methods through that object; callbacks arrive here via onResponse and onError.
-        mWebView.addJavascriptInterface(cpwai, "Android")
+        mWebView.addJavascriptInterface(cinetPayWebAppListener, "Android")
         initViews()
     }
 

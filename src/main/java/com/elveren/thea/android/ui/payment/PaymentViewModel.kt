@@ -12,8 +12,8 @@ import kotlinx.coroutines.flow.StateFlow
 
 class PaymentViewModel @Inject constructor() : ViewModel() {
 
-    private val errorLiveData = MutableStateFlow<String?>(null)
-    val error = errorLiveData as StateFlow<String?>
+    private val _error = MutableStateFlow<String?>(null)
+    val error: StateFlow<String?> = _error
 
     /**
      * Null until the first callback, then Unit; it is never reset, so observers see one
@@ -29,7 +29,7 @@ class PaymentViewModel @Inject constructor() : ViewModel() {
     fun onResponse(response: String) {
         // A response mentioning MINIMUM_REQUIRED_FIELDS is treated as an error.
         if (response.contains("MINIMUM_REQUIRED_FIELDS")) {
-            errorLiveData.value = response
+            _error.value = response
         }
         hasResponse = Unit
     }
@@ -37,6 +37,6 @@ class PaymentViewModel @Inject constructor() : ViewModel() {
     fun onError(response: String) {
         // Marked before the error is stored, so both values change on every error call.
         hasResponse = Unit
-        errorLiveData.value = response
+        _error.value = response
     }
 }

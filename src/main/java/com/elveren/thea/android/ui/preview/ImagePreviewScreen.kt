@@ -1,6 +1,7 @@
 package com.elveren.thea.android.ui.preview
 
 import androidx.activity.compose.BackHandler
+import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
@@ -9,7 +10,9 @@ import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.material.Icon
 import androidx.compose.material.MaterialTheme
 import androidx.compose.material.Text
@@ -19,16 +22,23 @@ import androidx.compose.material.icons.filled.ArrowBack
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.ColorFilter
 import androidx.compose.ui.layout.ContentScale
+import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.hilt.navigation.compose.hiltViewModel
+import coil.compose.AsyncImagePainter
 import coil.compose.SubcomposeAsyncImage
 import coil.compose.SubcomposeAsyncImageContent
+import coil.compose.SubcomposeAsyncImageScope
+import com.elveren.thea.android.R
+import com.elveren.thea.android.ui.components.CircularProgressBar
 import com.elveren.thea.android.ui.components.TheaIconButton
 import com.elveren.thea.common.LocalFile
 import com.ramcosta.composedestinations.annotation.Destination
@@ -114,4 +124,35 @@ fun ImagePreviewScreen(
             }
         }
     }
+}
+
+@Composable
+fun SubcomposeAsyncImageScope.ImagePreviewLoadingContent() {
+    // Error shows the same spinner as Loading, so a failed load never reaches the content slot and
+    // keeps spinning.
+    when (painter.state) {
+        is AsyncImagePainter.State.Loading, is AsyncImagePainter.State.Error -> {
+            CircularProgressBar()
+        }
+        else -> {
+            SubcomposeAsyncImageContent()
+        }
+    }
+}
+
+/**
+ * Back-arrow glyph without a content description, so accessibility services skip it; tinted white,
+ * sized to 28dp and clipped to a circle.
+ */
+@Composable
+fun ImagePreviewBackIcon() {
+    Image(
+        painter = painterResource(id = R.drawable.ic_baseline_keyboard_arrow_left_24),
+        contentDescription = null,
+        modifier = Modifier
+            .size(28.dp)
+            .clip(CircleShape),
+        contentScale = ContentScale.Crop,
+        colorFilter = ColorFilter.tint(Color.White)
+    )
 }

@@ -7,6 +7,7 @@ import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -28,6 +29,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.ColorFilter
 import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
@@ -159,4 +161,28 @@ fun PickedFilePreviewScreen(
             }
         }
     }
+}
+
+/**
+ * Back icon tinted with the theme's secondary color; its content description comes from the back
+ * string resource.
+ */
+@Composable
+fun PickedFilePreviewBackIcon() {
+    Icon(
+        painter = painterResource(R.drawable.ic_baseline_keyboard_arrow_left_24),
+        contentDescription = stringResource(R.string.back),
+        tint = MaterialTheme.colors.secondary
+    )
+}
+
+/**
+ * RowScope receiver means this is meant to fill a Row slot, such as button content.
+ */
+@Composable
+fun RowScope.PickedFilePreviewSendLabel() {
+    Text(
+        text = stringResource(R.string.send),
+        color = Color.White
+    )
 }

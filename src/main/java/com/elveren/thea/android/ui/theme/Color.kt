@@ -3,9 +3,9 @@ package com.elveren.thea.android.ui.theme
 import androidx.compose.material.lightColors
 import androidx.compose.ui.graphics.Color
 
-val Brow400 = Color(0xFF873F00)
-val Brow700 = Color(0xFF4D2200)
-val Brow900 = Color(0xFF401300)
+val Brown400 = Color(0xFF873F00)
+val Brown700 = Color(0xFF4D2200)
+val Brown900 = Color(0xFF401300)
 val Yellow200 = Color(0xFFF6DD80)
 val Yellow500 = Color(0xFFF0BA00)
 val Yellow700 = Color(0xFFF19C00)
@@ -27,8 +27,8 @@ val ConsultationClosedColor = Color(0xFF727271)
  * Light palette; colours not set here keep the Material light defaults.
  */
 val TheaPalette = lightColors(
-    primary = Brow700,
-    primaryVariant = Brow900,
+    primary = Brown700,
+    primaryVariant = Brown900,
     secondary = Yellow500,
     secondaryVariant = Yellow700,
     error = Red800,

@@ -6,7 +6,7 @@ import androidx.compose.runtime.internal.composableLambdaInstance
 
 // Empty sheet content for the dashboard's bottom sheet scaffold.
 @Suppress("UNCHECKED_CAST")
-internal val `lambda-1`: (ColumnScope, Composer, Int) -> Unit = composableLambdaInstance(
+internal val emptySheetContent: (ColumnScope, Composer, Int) -> Unit = composableLambdaInstance(
     864988319,
     false,
 ) { _: ColumnScope, _: Composer, _: Int -> } as (ColumnScope, Composer, Int) -> Unit

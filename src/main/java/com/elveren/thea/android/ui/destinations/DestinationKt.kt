@@ -1,1 +1,0 @@
-package com.elveren.thea.android.ui.destinations
